@@ -1,0 +1,8 @@
+package com.callazo.solucioneselectronica.listeners;
+
+/**
+ * Signals that a download has finished, without any result.
+ */
+public interface OnDownloadComplete {
+    void onCompleted();
+}

@@ -1,0 +1,11 @@
+package com.callazo.solucioneselectronica.utility;
+
+/**
+ * Placeholder PayPal credentials.
+ */
+public class PayPalConfig {
+
+    public static final String PAYPAL_CLIENT_ID = "YOUR_PAYPAL_CLIENT_ID";
+    public static final String PAYPAL_CLIENT_SECRET = "YOUR_PAYPAL_CLIENT_SECRET";
+
+}
