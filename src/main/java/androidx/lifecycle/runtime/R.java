@@ -4,11 +4,11 @@ public final class R {
     private R() {
     }
 
-    public static final class id_2 {
+    public static final class id {
 
         public static final int view_tree_lifecycle_owner = 2131364260;
 
-        private id_2() {
+        private id() {
         }
     }
 }

@@ -23,16 +23,16 @@ public class CustomSnackbar {
         // message.
         Snackbar snackbar = Snackbar.make(viewGroup, "", Snackbar.LENGTH_LONG);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
-        TextView textView = snackbarLayout.findViewById(R.ViewIds.snackbar_text);
+        TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
         LayoutInflater mInflater = activity.getLayoutInflater();
         // Inflating with the parent attaches the layout to it, and the root returned is the
         // parent, so the lookups below search the whole group.
         View snackView = mInflater.inflate(R.layout.snack_bar_layout, viewGroup);
         snackView.setBackgroundColor(Color.parseColor(new UserPreferences(activity).getThemeColor()));
-        TextView tv = snackView.findViewById(R.ViewIds.snack_bat_content_tv);
+        TextView tv = snackView.findViewById(R.id.snack_bat_content_tv);
         tv.setText(content);
-        TextView actionTextView = snackView.findViewById(R.ViewIds.snack_bar_action_tv);
+        TextView actionTextView = snackView.findViewById(R.id.snack_bar_action_tv);
         // The action view is hidden, so only the dismiss view, labelled with the login text, can
         // be tapped.
         actionTextView.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public class CustomSnackbar {
             onSnackBarListener.onAction();
             snackbar.dismiss();
         });
-        TextView dismissTextView = snackView.findViewById(R.ViewIds.snack_bar_dismiss_tv);
+        TextView dismissTextView = snackView.findViewById(R.id.snack_bar_dismiss_tv);
         dismissTextView.setText(activity.getResources().getString(R.string.login_text));
         dismissTextView.setOnClickListener(v -> {
             onSnackBarListener.onDismiss();

@@ -31,12 +31,12 @@ public class MyCustomProgressDialog {
             pDialog = new Dialog(activity,R.style.progressDialogStyle);
             View dialogView = View.inflate(activity, R.layout.my_custom_loading_layout, null);
 
-            progressBar = dialogView.findViewById(R.ViewIds.custom_progressbar);
+            progressBar = dialogView.findViewById(R.id.custom_progressbar);
             progressBar.getIndeterminateDrawable().setColorFilter(
                     Color.parseColor(new UserPreferences(activity).getThemeColor()), PorterDuff.Mode.SRC_IN);
 
 
-            msgTv = dialogView.findViewById(R.ViewIds.progress_msg);
+            msgTv = dialogView.findViewById(R.id.progress_msg);
             msgTv.setText(activity.getString(R.string.loading));
             pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             pDialog.setContentView(dialogView);

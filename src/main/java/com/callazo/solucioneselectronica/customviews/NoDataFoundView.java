@@ -61,13 +61,13 @@ public class NoDataFoundView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mImageView = findViewById(R.ViewIds.not_found_image);
-        mPrimaryMsg = findViewById(R.ViewIds.not_found_primary_message);
-        TextView secondaryMsgView = findViewById(R.ViewIds.not_found_secondary_message);
+        mImageView = findViewById(R.id.not_found_image);
+        mPrimaryMsg = findViewById(R.id.not_found_primary_message);
+        TextView secondaryMsgView = findViewById(R.id.not_found_secondary_message);
         secondaryMsgView.setVisibility(GONE);
 
-        mButton = findViewById(R.ViewIds.not_found_btn);
-        mBtnLbl = findViewById(R.ViewIds.not_found_btn_lbl);
+        mButton = findViewById(R.id.not_found_btn);
+        mBtnLbl = findViewById(R.id.not_found_btn_lbl);
 
         ThemeUtils.setSecondaryTextColor(mBtnLbl);
         ThemeUtils.setTextColor(mPrimaryMsg);

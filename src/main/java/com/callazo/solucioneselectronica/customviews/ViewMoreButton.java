@@ -39,8 +39,8 @@ public class ViewMoreButton extends RelativeLayout {
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_view_more, this, true);
-        mBtnLbl = view.findViewById(R.ViewIds.custom_view_more_lbl);
-        mButton = view.findViewById(R.ViewIds.custom_view_more_button);
+        mBtnLbl = view.findViewById(R.id.custom_view_more_lbl);
+        mButton = view.findViewById(R.id.custom_view_more_button);
         // Adds the underline flag while keeping the paint flags already set.
         mButton.setPaintFlags(mButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mButton.setTextColor(context.getResources().getColor(R.color.gray_text_color));

@@ -98,25 +98,25 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       LinearLayout btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       AppCompatEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgot_password_layout;
+      id = R.id.forgot_password_layout;
       LinearLayout forgotPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
       // is missing.
       ActionBarLatestBinding toolbarBinding = ActionBarLatestBinding.bind(toolbar);
 
-      id = R.ViewIds.tvEmailLabel;
+      id = R.id.tvEmailLabel;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvForgetPassDesc1;
+      id = R.id.tvForgetPassDesc1;
       TextView tvForgetPassDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassDesc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvForgetPassDesc2;
+      id = R.id.tvForgetPassDesc2;
       TextView tvForgetPassDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassDesc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvForgotSubmit;
+      id = R.id.tvForgotSubmit;
       TextView tvForgotSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotSubmit == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityFullDescriptionBinding implements ViewBinding {
     // A break from this block means a required view is absent; id is left set to that view so the
     // message can name it.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_product_header;
+      id = R.id.fragment_product_header;
       RelativeLayout fragmentProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProductHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullDescHeader;
+      id = R.id.fullDescHeader;
       LinearLayout fullDescHeader = ViewBindings.findChildViewById(rootView, id);
       if (fullDescHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductName;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

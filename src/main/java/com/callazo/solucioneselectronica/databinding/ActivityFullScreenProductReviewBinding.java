@@ -127,31 +127,31 @@ public final class ActivityFullScreenProductReviewBinding implements ViewBinding
     // Each lookup stores its id before searching so that a break out of this block leaves id
     // pointing at the missing view for the error message.
     missingId: {
-      id = R.ViewIds.action_bar_btn_back_1;
+      id = R.id.action_bar_btn_back_1;
       ImageView actionBarBtnBack1 = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBtnBack1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_bar_btn_home_button;
+      id = R.id.action_bar_btn_home_button;
       ImageView actionBarBtnHomeButton = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBtnHomeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_bar_btn_open_search_dialog;
+      id = R.id.action_bar_btn_open_search_dialog;
       ImageView actionBarBtnOpenSearchDialog = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBtnOpenSearchDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_bar_btn_shopping_cart;
+      id = R.id.action_bar_btn_shopping_cart;
       FrameLayout actionBarBtnShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBtnShoppingCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolBarLayout;
+      id = R.id.collapsingToolBarLayout;
       // Views from the Material and ViewPager libraries are looked up like any other; the declared
       // type must match the layout or the assignment fails with a ClassCastException.
       CollapsingToolbarLayout collapsingToolBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -161,19 +161,19 @@ public final class ActivityFullScreenProductReviewBinding implements ViewBinding
 
       // The same id names fragmentProductHeader in the full-description binding; lookups search
       // only below this root, so the two do not interfere.
-      id = R.ViewIds.fragment_product_header;
+      id = R.id.fragment_product_header;
       RelativeLayout fragmentProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProductHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewPager;
+      id = R.id.reviewPager;
       ViewPager reviewPager = ViewBindings.findChildViewById(rootView, id);
       if (reviewPager == null) {
         break missingId;
@@ -181,32 +181,32 @@ public final class ActivityFullScreenProductReviewBinding implements ViewBinding
 
       // The included view is found as a plain View and then wrapped by its own binding, whose bind
       // throws if its children are missing.
-      id = R.ViewIds.reviewSummary;
+      id = R.id.reviewSummary;
       View reviewSummary = ViewBindings.findChildViewById(rootView, id);
       if (reviewSummary == null) {
         break missingId;
       }
       ReviewSummeryBinding reviewSummaryBinding = ReviewSummeryBinding.bind(reviewSummary);
 
-      id = R.ViewIds.review_toolbar;
+      id = R.id.review_toolbar;
       LinearLayout reviewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (reviewToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivityName;
+      id = R.id.tvActivityName;
       TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

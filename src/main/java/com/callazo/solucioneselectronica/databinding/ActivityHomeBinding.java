@@ -418,7 +418,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     // id that was not found, so the error message names that view. The lookups run in a fixed
     // order, so when several views are missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.addressLayout;
+      id = R.id.addressLayout;
       // findChildViewById is generic, so the result is cast to the declared type on assignment. If
       // the layout gives this id to a view of another type, the result is a ClassCastException
       // rather than the missing-view error.
@@ -427,91 +427,91 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addressMenuBackground;
+      id = R.id.addressMenuBackground;
       RelativeLayout addressMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (addressMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomNavigationShadow;
+      id = R.id.bottomNavigationShadow;
       View bottomNavigationShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSheet;
+      id = R.id.bottomSheet;
       LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.byiMyDesign;
+      id = R.id.byiMyDesign;
       LinearLayout byiMyDesign = ViewBindings.findChildViewById(rootView, id);
       if (byiMyDesign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartLayout;
+      id = R.id.cartLayout;
       FrameLayout cartLayout = ViewBindings.findChildViewById(rootView, id);
       if (cartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.catLayoutRoot;
+      id = R.id.catLayoutRoot;
       LinearLayout catLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (catLayoutRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryContainer;
+      id = R.id.categoryContainer;
       LinearLayout categoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryMenu;
+      id = R.id.categoryMenu;
       LinearLayout categoryMenu = ViewBindings.findChildViewById(rootView, id);
       if (categoryMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryMenuBackground;
+      id = R.id.categoryMenuBackground;
       RelativeLayout categoryMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (categoryMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cmsContainer;
+      id = R.id.cmsContainer;
       LinearLayout cmsContainer = ViewBindings.findChildViewById(rootView, id);
       if (cmsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerCategoriesTitleLayout;
+      id = R.id.drawerCategoriesTitleLayout;
       LinearLayout drawerCategoriesTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerCategoriesTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerHeader;
+      id = R.id.drawerHeader;
       LinearLayout drawerHeader = ViewBindings.findChildViewById(rootView, id);
       if (drawerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerLayout;
+      id = R.id.drawerLayout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerList;
+      id = R.id.drawerList;
       LinearLayout drawerList = ViewBindings.findChildViewById(rootView, id);
       if (drawerList == null) {
         break missingId;
@@ -519,103 +519,103 @@ public final class ActivityHomeBinding implements ViewBinding {
 
       // The field is named fragmentContainer but the layout id is fragment_container. Renaming
       // either one means updating this line to match.
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddressMenu;
+      id = R.id.ivAddressMenu;
       ImageView ivAddressMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCategoryMenu;
+      id = R.id.ivCategoryMenu;
       ImageView ivCategoryMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCategoryToggle;
+      id = R.id.ivCategoryToggle;
       ImageView ivCategoryToggle = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDrawer;
+      id = R.id.ivDrawer;
       ImageView ivDrawer = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDrawerAddress;
+      id = R.id.ivDrawerAddress;
       ImageView ivDrawerAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDrawerOrder;
+      id = R.id.ivDrawerOrder;
       ImageView ivDrawerOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEditProfile;
+      id = R.id.ivEditProfile;
       ImageView ivEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoutMenu;
+      id = R.id.ivLogoutMenu;
       ImageView ivLogoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoutMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotification;
+      id = R.id.ivNotification;
       ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotificationMenu;
+      id = R.id.ivNotificationMenu;
       ImageView ivNotificationMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOptionMenu;
+      id = R.id.ivOptionMenu;
       ImageView ivOptionMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOrderMenu;
+      id = R.id.ivOrderMenu;
       ImageView ivOrderMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOtherMenu;
+      id = R.id.ivOtherMenu;
       ImageView ivOtherMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreferenceMenu;
+      id = R.id.ivPreferenceMenu;
       ImageView ivPreferenceMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivPreferenceMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProfile;
+      id = R.id.ivProfile;
       // Declared as CircleImageView, not ImageView. The layout element with this id must be that
       // class or a subclass.
       CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
@@ -623,55 +623,55 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSettingMenu;
+      id = R.id.ivSettingMenu;
       ImageView ivSettingMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShoppingCart;
+      id = R.id.ivShoppingCart;
       ImageView ivShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (ivShoppingCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToggleCategories;
+      id = R.id.ivToggleCategories;
       ImageView ivToggleCategories = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToggleOtherMenuContent;
+      id = R.id.ivToggleOtherMenuContent;
       ImageView ivToggleOtherMenuContent = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleOtherMenuContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWishlist;
+      id = R.id.ivWishlist;
       ImageView ivWishlist = ViewBindings.findChildViewById(rootView, id);
       if (ivWishlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWishlistMenu;
+      id = R.id.ivWishlistMenu;
       ImageView ivWishlistMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivWishlistMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginMenuLayout;
+      id = R.id.loginMenuLayout;
       LinearLayout loginMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoutLayout;
+      id = R.id.logoutLayout;
       LinearLayout logoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoutLayout == null) {
         break missingId;
@@ -679,13 +679,13 @@ public final class ActivityHomeBinding implements ViewBinding {
 
       // The layout ids main_noti_alert_iv and main_noti_cancel_iv use underscores, while the
       // fields use camel case. Keep both in step when renaming.
-      id = R.ViewIds.main_noti_alert_iv;
+      id = R.id.main_noti_alert_iv;
       ImageView mainNotiAlertIv = ViewBindings.findChildViewById(rootView, id);
       if (mainNotiAlertIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_noti_cancel_iv;
+      id = R.id.main_noti_cancel_iv;
       ImageView mainNotiCancelIv = ViewBindings.findChildViewById(rootView, id);
       if (mainNotiCancelIv == null) {
         break missingId;
@@ -696,163 +696,163 @@ public final class ActivityHomeBinding implements ViewBinding {
       // missing view, but it does throw if the root is not a CoordinatorLayout.
       CoordinatorLayout mainRoot = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.notificationLayout;
+      id = R.id.notificationLayout;
       FrameLayout notificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationMenuBackground;
+      id = R.id.notificationMenuBackground;
       RelativeLayout notificationMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (notificationMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openNotificationMenu;
+      id = R.id.openNotificationMenu;
       LinearLayout openNotificationMenu = ViewBindings.findChildViewById(rootView, id);
       if (openNotificationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderLayout;
+      id = R.id.orderLayout;
       LinearLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderMenuBackground;
+      id = R.id.orderMenuBackground;
       RelativeLayout orderMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (orderMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherMenu;
+      id = R.id.otherMenu;
       LinearLayout otherMenu = ViewBindings.findChildViewById(rootView, id);
       if (otherMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherMenuBackground;
+      id = R.id.otherMenuBackground;
       RelativeLayout otherMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (otherMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherMenuContent;
+      id = R.id.otherMenuContent;
       LinearLayout otherMenuContent = ViewBindings.findChildViewById(rootView, id);
       if (otherMenuContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferenceMenuBackground;
+      id = R.id.preferenceMenuBackground;
       RelativeLayout preferenceMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (preferenceMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferencesMenu;
+      id = R.id.preferencesMenu;
       LinearLayout preferencesMenu = ViewBindings.findChildViewById(rootView, id);
       if (preferencesMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingMenuBackground;
+      id = R.id.settingMenuBackground;
       RelativeLayout settingMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (settingMenuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingsMenu;
+      id = R.id.settingsMenu;
       LinearLayout settingsMenu = ViewBindings.findChildViewById(rootView, id);
       if (settingsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBarShadow;
+      id = R.id.topBarShadow;
       View topBarShadow = ViewBindings.findChildViewById(rootView, id);
       if (topBarShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAboutUs;
+      id = R.id.tvAboutUs;
       TextView tvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCartCount;
+      id = R.id.tvCartCount;
       TextView tvCartCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCartCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactUs;
+      id = R.id.tvContactUs;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFaQs;
+      id = R.id.tvFaQs;
       TextView tvFaQs = ViewBindings.findChildViewById(rootView, id);
       if (tvFaQs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoginStatus;
+      id = R.id.tvLoginStatus;
       TextView tvLoginStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationCount;
+      id = R.id.tvNotificationCount;
       TextView tvNotificationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacyPolicy;
+      id = R.id.tvPrivacyPolicy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUsername;
+      id = R.id.tvUsername;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionLayout;
+      id = R.id.versionLayout;
       LinearLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wishListDivider;
+      id = R.id.wishListDivider;
       View wishListDivider = ViewBindings.findChildViewById(rootView, id);
       if (wishListDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wishListLayout;
+      id = R.id.wishListLayout;
       LinearLayout wishListLayout = ViewBindings.findChildViewById(rootView, id);
       if (wishListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wishlistMenuBackground;
+      id = R.id.wishlistMenuBackground;
       RelativeLayout wishlistMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (wishlistMenuBackground == null) {
         break missingId;

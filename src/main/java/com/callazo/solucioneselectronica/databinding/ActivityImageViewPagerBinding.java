@@ -100,37 +100,37 @@ public final class ActivityImageViewPagerBinding implements ViewBinding {
     // A break out of this block leaves id set to the view that was not found, and the code below
     // reports it by name.
     missingId: {
-      id = R.ViewIds.activity_full_screen_container_horizontal_scroll_view_image_indicator;
+      id = R.id.activity_full_screen_container_horizontal_scroll_view_image_indicator;
       HorizontalScrollView activityFullScreenContainerHorizontalScrollViewImageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (activityFullScreenContainerHorizontalScrollViewImageIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageIndicatorLayout;
+      id = R.id.pageIndicatorLayout;
       LinearLayout pageIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_view_pager_img_download;
+      id = R.id.product_detail_view_pager_img_download;
       ImageView productDetailViewPagerImgDownload = ViewBindings.findChildViewById(rootView, id);
       if (productDetailViewPagerImgDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_view_pager_img_share;
+      id = R.id.product_detail_view_pager_img_share;
       ImageView productDetailViewPagerImgShare = ViewBindings.findChildViewById(rootView, id);
       if (productDetailViewPagerImgShare == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class ActivityImageViewPagerBinding implements ViewBinding {
       // cannot be missing; the root must be a RelativeLayout or this throws.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // ImageViewPager is a custom view; the layout must declare this exact class or a subclass
       // for the lookup result to fit.
       ImageViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

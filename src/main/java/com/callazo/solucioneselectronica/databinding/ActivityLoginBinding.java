@@ -198,49 +198,49 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was not
     // found. Code after the block runs only on failure, because success returns from inside it.
     missingId: {
-      id = R.ViewIds.btnLogin;
+      id = R.id.btnLogin;
       LinearLayout btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbRememberMe;
+      id = R.id.cbRememberMe;
       CheckBox cbRememberMe = ViewBindings.findChildViewById(rootView, id);
       if (cbRememberMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmailId;
+      id = R.id.etEmailId;
       AppCompatEditText etEmailId = ViewBindings.findChildViewById(rootView, id);
       if (etEmailId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPassword;
+      id = R.id.etPassword;
       AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbLoginButton;
+      id = R.id.fbLoginButton;
       LoginButton fbLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (fbLoginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbRoot;
+      id = R.id.fbRoot;
       RelativeLayout fbRoot = ViewBindings.findChildViewById(rootView, id);
       if (fbRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gmailRoot;
+      id = R.id.gmailRoot;
       RelativeLayout gmailRoot = ViewBindings.findChildViewById(rootView, id);
       if (gmailRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.googleLayout;
+      id = R.id.googleLayout;
       View googleLayout = ViewBindings.findChildViewById(rootView, id);
       if (googleLayout == null) {
         break missingId;
@@ -249,109 +249,109 @@ public final class ActivityLoginBinding implements ViewBinding {
       // its own error before any later id here is checked.
       LayoutGoogleSigninBinding binding_googleLayout = LayoutGoogleSigninBinding.bind(googleLayout);
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowPass;
+      id = R.id.ivShowPass;
       ImageView ivShowPass = ViewBindings.findChildViewById(rootView, id);
       if (ivShowPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSkip;
+      id = R.id.ivSkip;
       ImageView ivSkip = ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signupLayout;
+      id = R.id.signupLayout;
       LinearLayout signupLayout = ViewBindings.findChildViewById(rootView, id);
       if (signupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signupSkipOptionRoot;
+      id = R.id.signupSkipOptionRoot;
       RelativeLayout signupSkipOptionRoot = ViewBindings.findChildViewById(rootView, id);
       if (signupSkipOptionRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipLayout;
+      id = R.id.skipLayout;
       LinearLayout skipLayout = ViewBindings.findChildViewById(rootView, id);
       if (skipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailLabel;
+      id = R.id.tvEmailLabel;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFBLoginText;
+      id = R.id.tvFBLoginText;
       TextView tvFBLoginText = ViewBindings.findChildViewById(rootView, id);
       if (tvFBLoginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvForgotPassword;
+      id = R.id.tvForgotPassword;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoogleLoginText;
+      id = R.id.tvGoogleLoginText;
       TextView tvGoogleLoginText = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleLoginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoginButtonText;
+      id = R.id.tvLoginButtonText;
       TextView tvLoginButtonText = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginButtonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPassLabel;
+      id = R.id.tvPassLabel;
       TextView tvPassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSignInText;
+      id = R.id.tvSignInText;
       TextView tvSignInText = ViewBindings.findChildViewById(rootView, id);
       if (tvSignInText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSignUp;
+      id = R.id.tvSignUp;
       TextView tvSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSignUpLabel;
+      id = R.id.tvSignUpLabel;
       TextView tvSignUpLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUpLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkip;
+      id = R.id.tvSkip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWelcomeText;
+      id = R.id.tvWelcomeText;
       TextView tvWelcomeText = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeText == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class ActivityMapsBinding implements ViewBinding {
     // A break leaves id on the failing lookup. Reaching the code after this block means a view was
     // missing.
     missingId: {
-      id = R.ViewIds.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabSubmitAddress;
+      id = R.id.fabSubmitAddress;
       FloatingActionButton fabSubmitAddress = ViewBindings.findChildViewById(rootView, id);
       if (fabSubmitAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrentLocation;
+      id = R.id.ivCurrentLocation;
       ImageView ivCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearchButton;
+      id = R.id.ivSearchButton;
       ImageView ivSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchButton == null) {
         break missingId;

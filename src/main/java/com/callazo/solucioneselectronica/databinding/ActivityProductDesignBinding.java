@@ -76,19 +76,19 @@ public final class ActivityProductDesignBinding implements ViewBinding {
     // Leaving this block early means id holds the view that was not found. The normal path returns
     // from inside the block.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesign;
+      id = R.id.tvDesign;
       TextView tvDesign = ViewBindings.findChildViewById(rootView, id);
       if (tvDesign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

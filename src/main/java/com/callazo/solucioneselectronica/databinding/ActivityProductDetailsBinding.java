@@ -167,97 +167,97 @@ public final class ActivityProductDetailsBinding implements ViewBinding {
     // Any failed lookup breaks out of this block straight to the throw; only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = R.ViewIds.action_bar_btn_back_1;
+      id = R.id.action_bar_btn_back_1;
       ImageView actionBarBtnBack1 = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBtnBack1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddToCart;
+      id = R.id.btnAddToCart;
       LinearLayout btnAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBuyNow;
+      id = R.id.btnBuyNow;
       LinearLayout btnBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnContainer;
+      id = R.id.btnContainer;
       LinearLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHome;
+      id = R.id.btnHome;
       ImageView btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHomeShoppingCart;
+      id = R.id.btnHomeShoppingCart;
       FrameLayout btnHomeShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (btnHomeShoppingCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOutOfStock;
+      id = R.id.btnOutOfStock;
       TextView btnOutOfStock = ViewBindings.findChildViewById(rootView, id);
       if (btnOutOfStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShoppingCart;
+      id = R.id.btnShoppingCart;
       FrameLayout btnShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (btnShoppingCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyNowIv;
+      id = R.id.buyNowIv;
       ImageView buyNowIv = ViewBindings.findChildViewById(rootView, id);
       if (buyNowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartIv;
+      id = R.id.cartIv;
       ImageView cartIv = ViewBindings.findChildViewById(rootView, id);
       if (cartIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsContainer;
+      id = R.id.detailsContainer;
       LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_product_header;
+      id = R.id.fragment_product_header;
       RelativeLayout fragmentProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProductHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noProductLayout;
+      id = R.id.noProductLayout;
       RelativeLayout noProductLayout = ViewBindings.findChildViewById(rootView, id);
       if (noProductLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -267,31 +267,31 @@ public final class ActivityProductDetailsBinding implements ViewBinding {
       // is not a CoordinatorLayout.
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivityName;
+      id = R.id.tvActivityName;
       TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBuyNow;
+      id = R.id.tvBuyNow;
       TextView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCartCount;
+      id = R.id.tvCartCount;
       TextView tvCartCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCartCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

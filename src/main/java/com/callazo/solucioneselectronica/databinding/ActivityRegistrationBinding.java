@@ -154,67 +154,67 @@ public final class ActivityRegistrationBinding implements ViewBinding {
     // Any lookup that returns null breaks out to the throw; the constructor runs only when every
     // view was found.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       LinearLayout btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbSubscribe;
+      id = R.id.cbSubscribe;
       CheckBox cbSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (cbSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbTerms;
+      id = R.id.cbTerms;
       CheckBox cbTerms = ViewBindings.findChildViewById(rootView, id);
       if (cbTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etConfirmPassword;
+      id = R.id.etConfirmPassword;
       AppCompatEditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       AppCompatEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFirstName;
+      id = R.id.etFirstName;
       AppCompatEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etLastName;
+      id = R.id.etLastName;
       AppCompatEditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPassword;
+      id = R.id.etPassword;
       AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowConfirmPass;
+      id = R.id.ivShowConfirmPass;
       ImageView ivShowConfirmPass = ViewBindings.findChildViewById(rootView, id);
       if (ivShowConfirmPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowPass;
+      id = R.id.ivShowPass;
       ImageView ivShowPass = ViewBindings.findChildViewById(rootView, id);
       if (ivShowPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacyDialog;
+      id = R.id.privacyDialog;
       // Found as a plain View first; the nested bind then checks the included layout's own
       // children and throws for any of them missing.
       View privacyDialog = ViewBindings.findChildViewById(rootView, id);
@@ -229,7 +229,7 @@ public final class ActivityRegistrationBinding implements ViewBinding {
       // a ScrollView.
       ScrollView registerHeader = (ScrollView) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -238,43 +238,43 @@ public final class ActivityRegistrationBinding implements ViewBinding {
       // binding_toolbar rather than this class.
       ActionBarLatestBinding binding_toolbar = ActionBarLatestBinding.bind(toolbar);
 
-      id = R.ViewIds.tvConfirmPassLabel;
+      id = R.id.tvConfirmPassLabel;
       TextView tvConfirmPassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailLabel;
+      id = R.id.tvEmailLabel;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirstNameLabel;
+      id = R.id.tvFirstNameLabel;
       TextView tvFirstNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastNameLabel;
+      id = R.id.tvLastNameLabel;
       TextView tvLastNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLink;
+      id = R.id.tvLink;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPassLabel;
+      id = R.id.tvPassLabel;
       TextView tvPassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class ActivitySampleProductBinding implements ViewBinding {
     // Tracks the ID being looked up so the thrown message can name it.
     int id;
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDownload;
+      id = R.id.ivDownload;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class ActivitySampleProductBinding implements ViewBinding {
       // changes in the layout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.sample_product_header;
+      id = R.id.sample_product_header;
       RelativeLayout sampleProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (sampleProductHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sampleProductHeaderShadow;
+      id = R.id.sampleProductHeaderShadow;
       View sampleProductHeaderShadow = ViewBindings.findChildViewById(rootView, id);
       if (sampleProductHeaderShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSampleProduct;
+      id = R.id.tvSampleProduct;
       TextView tvSampleProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewSampleProduct;
+      id = R.id.webViewSampleProduct;
       WebView webViewSampleProduct = ViewBindings.findChildViewById(rootView, id);
       if (webViewSampleProduct == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       // The root carries its own ID, so it is cast rather than searched for.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.searchBar;
+      id = R.id.searchBar;
       MaterialSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;

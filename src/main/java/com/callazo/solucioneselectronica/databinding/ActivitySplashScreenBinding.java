@@ -79,25 +79,25 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break the id names the first missing
     // view in the order listed.
     missingId: {
-      id = R.ViewIds.ivSplash;
+      id = R.id.ivSplash;
       ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSplashLoading;
+      id = R.id.ivSplashLoading;
       ImageView ivSplashLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinKit;
+      id = R.id.spinKit;
       SpinKitView spinKit = ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSplashLoading;
+      id = R.id.tvSplashLoading;
       TextView tvSplashLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvSplashLoading == null) {
         break missingId;

@@ -136,37 +136,37 @@ public final class ActivitySuccessfulOrderConfirmationBinding implements ViewBin
     // The id of every lookup is saved before the search, so leaving the block reports the first
     // missing view in this order.
     missingId: {
-      id = R.ViewIds.btnGoBackToDashboard;
+      id = R.id.btnGoBackToDashboard;
       LinearLayout btnGoBackToDashboard = ViewBindings.findChildViewById(rootView, id);
       if (btnGoBackToDashboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnViewOrder;
+      id = R.id.btnViewOrder;
       LinearLayout btnViewOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnViewOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryInfoLabel;
+      id = R.id.deliveryInfoLabel;
       TextView deliveryInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInfoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryInfoLayout;
+      id = R.id.deliveryInfoLayout;
       LinearLayout deliveryInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStatusIcon;
+      id = R.id.ivStatusIcon;
       ImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderConfirmActionBar;
+      id = R.id.orderConfirmActionBar;
       // Fetched as a plain View because it is the root of an included layout, wrapped by the next
       // step.
       View orderConfirmActionBar = ViewBindings.findChildViewById(rootView, id);
@@ -181,55 +181,55 @@ public final class ActivitySuccessfulOrderConfirmationBinding implements ViewBin
       // children; a non-RelativeLayout root fails here with a ClassCastException.
       RelativeLayout orderConfirmationRootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.orderIdLabel;
+      id = R.id.orderIdLabel;
       TextView orderIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderIdLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderIdLayout;
+      id = R.id.orderIdLayout;
       LinearLayout orderIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderIdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContinueShopping;
+      id = R.id.tvContinueShopping;
       TextView tvContinueShopping = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvoiceAmount;
+      id = R.id.tvInvoiceAmount;
       TextView tvInvoiceAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderStatusMsg;
+      id = R.id.tvOrderStatusMsg;
       TextView tvOrderStatusMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewPDF;
+      id = R.id.tvViewPDF;
       TextView tvViewPDF = ViewBindings.findChildViewById(rootView, id);
       if (tvViewPDF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewPDFInstruction;
+      id = R.id.tvViewPDFInstruction;
       TextView tvViewPDFInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvViewPDFInstruction == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class AkDashboardCategoriesParentBinding implements ViewBinding {
     // The id is saved before each search, so on a break it names the first missing view;
     // ak_fcb_title is checked before category_container_layout.
     missingId: {
-      id = R.ViewIds.ak_fcb_title;
+      id = R.id.ak_fcb_title;
       ViewMoreButton akFcbTitle = ViewBindings.findChildViewById(rootView, id);
       if (akFcbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_container_layout;
+      id = R.id.category_container_layout;
       LinearLayout categoryContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainerLayout == null) {
         break missingId;

@@ -285,7 +285,7 @@ public final class AkDashboardProductGridBinding implements ViewBinding {
     // Every lookup that returns null breaks out of this block to the single throw below; only a
     // complete set of views reaches the return inside it.
     missingId: {
-      id = R.ViewIds.ak_productgrid_title;
+      id = R.id.ak_productgrid_title;
       // The search covers the root's direct and nested children, so duplicate IDs in the layout
       // resolve to whichever match the search finds first.
       ViewMoreButton akProductgridTitle = ViewBindings.findChildViewById(rootView, id);
@@ -293,265 +293,265 @@ public final class AkDashboardProductGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_addtocart_0;
+      id = R.id.btn_addtocart_0;
       ImageView btnAddtocart0 = ViewBindings.findChildViewById(rootView, id);
       if (btnAddtocart0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_addtocart_1;
+      id = R.id.btn_addtocart_1;
       ImageView btnAddtocart1 = ViewBindings.findChildViewById(rootView, id);
       if (btnAddtocart1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_addtocart_2;
+      id = R.id.btn_addtocart_2;
       ImageView btnAddtocart2 = ViewBindings.findChildViewById(rootView, id);
       if (btnAddtocart2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_addtocart_3;
+      id = R.id.btn_addtocart_3;
       ImageView btnAddtocart3 = ViewBindings.findChildViewById(rootView, id);
       if (btnAddtocart3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_wishlist0;
+      id = R.id.detail_btn_wishlist0;
       ImageView detailBtnWishlist0 = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnWishlist0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_wishlist1;
+      id = R.id.detail_btn_wishlist1;
       ImageView detailBtnWishlist1 = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnWishlist1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_wishlist2;
+      id = R.id.detail_btn_wishlist2;
       ImageView detailBtnWishlist2 = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnWishlist2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_wishlist3;
+      id = R.id.detail_btn_wishlist3;
       ImageView detailBtnWishlist3 = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnWishlist3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_block_0;
+      id = R.id.fcb_block_0;
       LinearLayout fcbBlock0 = ViewBindings.findChildViewById(rootView, id);
       if (fcbBlock0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_block_1;
+      id = R.id.fcb_block_1;
       LinearLayout fcbBlock1 = ViewBindings.findChildViewById(rootView, id);
       if (fcbBlock1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_block_2;
+      id = R.id.fcb_block_2;
       LinearLayout fcbBlock2 = ViewBindings.findChildViewById(rootView, id);
       if (fcbBlock2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_block_3;
+      id = R.id.fcb_block_3;
       LinearLayout fcbBlock3 = ViewBindings.findChildViewById(rootView, id);
       if (fcbBlock3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_iv_0;
+      id = R.id.fcb_iv_0;
       ImageView fcbIv0 = ViewBindings.findChildViewById(rootView, id);
       if (fcbIv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_iv_1;
+      id = R.id.fcb_iv_1;
       ImageView fcbIv1 = ViewBindings.findChildViewById(rootView, id);
       if (fcbIv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_iv_2;
+      id = R.id.fcb_iv_2;
       ImageView fcbIv2 = ViewBindings.findChildViewById(rootView, id);
       if (fcbIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcb_iv_3;
+      id = R.id.fcb_iv_3;
       ImageView fcbIv3 = ViewBindings.findChildViewById(rootView, id);
       if (fcbIv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_percentage_tv_0;
+      id = R.id.offer_percentage_tv_0;
       TextView offerPercentageTv0 = ViewBindings.findChildViewById(rootView, id);
       if (offerPercentageTv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_percentage_tv_1;
+      id = R.id.offer_percentage_tv_1;
       TextView offerPercentageTv1 = ViewBindings.findChildViewById(rootView, id);
       if (offerPercentageTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_percentage_tv_2;
+      id = R.id.offer_percentage_tv_2;
       TextView offerPercentageTv2 = ViewBindings.findChildViewById(rootView, id);
       if (offerPercentageTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_percentage_tv_3;
+      id = R.id.offer_percentage_tv_3;
       TextView offerPercentageTv3 = ViewBindings.findChildViewById(rootView, id);
       if (offerPercentageTv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_price_layout_0;
+      id = R.id.offer_price_layout_0;
       LinearLayout offerPriceLayout0 = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_price_layout_1;
+      id = R.id.offer_price_layout_1;
       LinearLayout offerPriceLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_price_layout_2;
+      id = R.id.offer_price_layout_2;
       LinearLayout offerPriceLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_price_layout_3;
+      id = R.id.offer_price_layout_3;
       LinearLayout offerPriceLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_0;
+      id = R.id.price_0;
       TextView price0 = ViewBindings.findChildViewById(rootView, id);
       if (price0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_1;
+      id = R.id.price_1;
       TextView price1 = ViewBindings.findChildViewById(rootView, id);
       if (price1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_2;
+      id = R.id.price_2;
       TextView price2 = ViewBindings.findChildViewById(rootView, id);
       if (price2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_3;
+      id = R.id.price_3;
       TextView price3 = ViewBindings.findChildViewById(rootView, id);
       if (price3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_list_item_price_0;
+      id = R.id.product_list_item_price_0;
       TextView productListItemPrice0 = ViewBindings.findChildViewById(rootView, id);
       if (productListItemPrice0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_list_item_price_1;
+      id = R.id.product_list_item_price_1;
       TextView productListItemPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (productListItemPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_list_item_price_2;
+      id = R.id.product_list_item_price_2;
       TextView productListItemPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (productListItemPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_list_item_price_3;
+      id = R.id.product_list_item_price_3;
       TextView productListItemPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (productListItemPrice3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_0;
+      id = R.id.product_name_0;
       TextView productName0 = ViewBindings.findChildViewById(rootView, id);
       if (productName0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_1;
+      id = R.id.product_name_1;
       TextView productName1 = ViewBindings.findChildViewById(rootView, id);
       if (productName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_2;
+      id = R.id.product_name_2;
       TextView productName2 = ViewBindings.findChildViewById(rootView, id);
       if (productName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_3;
+      id = R.id.product_name_3;
       TextView productName3 = ViewBindings.findChildViewById(rootView, id);
       if (productName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_0;
+      id = R.id.product_rating_0;
       RatingBar productRating0 = ViewBindings.findChildViewById(rootView, id);
       if (productRating0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_1;
+      id = R.id.product_rating_1;
       RatingBar productRating1 = ViewBindings.findChildViewById(rootView, id);
       if (productRating1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_2;
+      id = R.id.product_rating_2;
       RatingBar productRating2 = ViewBindings.findChildViewById(rootView, id);
       if (productRating2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_3;
+      id = R.id.product_rating_3;
       RatingBar productRating3 = ViewBindings.findChildViewById(rootView, id);
       if (productRating3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_00;
+      id = R.id.tv_rating_00;
       TextView tvRating00 = ViewBindings.findChildViewById(rootView, id);
       if (tvRating00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_01;
+      id = R.id.tv_rating_01;
       TextView tvRating01 = ViewBindings.findChildViewById(rootView, id);
       if (tvRating01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_02;
+      id = R.id.tv_rating_02;
       TextView tvRating02 = ViewBindings.findChildViewById(rootView, id);
       if (tvRating02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_03;
+      id = R.id.tv_rating_03;
       TextView tvRating03 = ViewBindings.findChildViewById(rootView, id);
       if (tvRating03 == null) {
         break missingId;

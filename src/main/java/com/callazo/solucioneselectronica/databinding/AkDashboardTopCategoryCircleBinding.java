@@ -74,13 +74,13 @@ public final class AkDashboardTopCategoryCircleBinding implements ViewBinding {
     // Each failed lookup breaks here, leaving id set to the first missing view; the order of
     // checks decides which one is reported.
     missingId: {
-      id = R.ViewIds.gradient_view;
+      id = R.id.gradient_view;
       View gradientView = ViewBindings.findChildViewById(rootView, id);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dashboard_cat;
+      id = R.id.iv_dashboard_cat;
       // Must be a CircleImageView; the generic lookup returns whatever type the assignment
       // expects, so a different view type under this ID fails with ClassCastException.
       CircleImageView ivDashboardCat = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class AkDashboardTopCategoryCircleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dashboard_cat_name;
+      id = R.id.tv_dashboard_cat_name;
       TextView tvDashboardCatName = ViewBindings.findChildViewById(rootView, id);
       if (tvDashboardCatName == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class AkDashboardTopCategorySquareBinding implements ViewBinding {
     int id;
     // A null lookup exits this block with id holding the first missing view's ID.
     missingId: {
-      id = R.ViewIds.gradient_view;
+      id = R.id.gradient_view;
       View gradientView = ViewBindings.findChildViewById(rootView, id);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dashboard_cat;
+      id = R.id.iv_dashboard_cat;
       // Declared as a plain ImageView, so the square layout may use any ImageView subclass under
       // this ID.
       ImageView ivDashboardCat = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class AkDashboardTopCategorySquareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dashboard_cat_name;
+      id = R.id.tv_dashboard_cat_name;
       TextView tvDashboardCatName = ViewBindings.findChildViewById(rootView, id);
       if (tvDashboardCatName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AkOfferBannerMainLayoutBinding implements ViewBinding {
   public static AkOfferBannerMainLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ak_offer_banner_view_more;
+      id = R.id.ak_offer_banner_view_more;
       ViewMoreButton akOfferBannerViewMore = ViewBindings.findChildViewById(rootView, id);
       if (akOfferBannerViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_container;
+      id = R.id.banner_container;
       View bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AkViewmoreWithRecyclerviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first miss, so only one missing id is
       // reported even if several are absent.
-      id = R.ViewIds.ak_frg_dashboard_btn_view_more;
+      id = R.id.ak_frg_dashboard_btn_view_more;
       ViewMoreButton akFrgDashboardBtnViewMore = ViewBindings.findChildViewById(rootView, id);
       if (akFrgDashboardBtnViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_rv;
+      id = R.id.dashboard_rv;
       RecyclerView dashboardRv = ViewBindings.findChildViewById(rootView, id);
       if (dashboardRv == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class AlertDialogLayoutChooseBinding implements ViewBinding {
     missingId: {
       // Each lookup assigns id before searching, so after a miss the label exit carries exactly
       // the id that was not found.
-      id = R.ViewIds.rb_capture_photo;
+      id = R.id.rb_capture_photo;
       RadioButton rbCapturePhoto = ViewBindings.findChildViewById(rootView, id);
       if (rbCapturePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gallery;
+      id = R.id.rb_gallery;
       RadioButton rbGallery = ViewBindings.findChildViewById(rootView, id);
       if (rbGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_choose_action;
+      id = R.id.rg_choose_action;
       RadioGroup rgChooseAction = ViewBindings.findChildViewById(rootView, id);
       if (rgChooseAction == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class AlertDialogLayoutForHtmlBinding implements ViewBinding {
   public static AlertDialogLayoutForHtmlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class BottomSheetSortingLayoutBinding implements ViewBinding {
     missingId: {
       // The option layout is looked up before the text, so if both are missing only
       // bottom_sheet_option_layout is reported.
-      id = R.ViewIds.bottom_sheet_option_layout;
+      id = R.id.bottom_sheet_option_layout;
       LinearLayout bottomSheetOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOptionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -102,37 +102,37 @@ public final class CategoryListBinding implements ViewBinding {
     missingId: {
       // Lookups follow the field order and stop at the first miss; with eight views, a layout
       // lacking the first and last reports only the first.
-      id = R.ViewIds.category_container_tv_sub_category_id;
+      id = R.id.category_container_tv_sub_category_id;
       LinearLayout categoryContainerTvSubCategoryId = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainerTvSubCategoryId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_img_show_main_category;
+      id = R.id.category_img_show_main_category;
       ImageView categoryImgShowMainCategory = ViewBindings.findChildViewById(rootView, id);
       if (categoryImgShowMainCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_list_category_container;
+      id = R.id.category_list_category_container;
       LinearLayout categoryListCategoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryListCategoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_list_horizontal_bar;
+      id = R.id.category_list_horizontal_bar;
       View categoryListHorizontalBar = ViewBindings.findChildViewById(rootView, id);
       if (categoryListHorizontalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_list_vertical_bar;
+      id = R.id.category_list_vertical_bar;
       View categoryListVerticalBar = ViewBindings.findChildViewById(rootView, id);
       if (categoryListVerticalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_tv_main_category_id;
+      id = R.id.category_tv_main_category_id;
       TextView categoryTvMainCategoryId = ViewBindings.findChildViewById(rootView, id);
       if (categoryTvMainCategoryId == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class CategoryListBinding implements ViewBinding {
 
       // This id and mainCategoryView use camel-case names, unlike the other ids in this layout;
       // the generated names must match them exactly.
-      id = R.ViewIds.imCategoryImg;
+      id = R.id.imCategoryImg;
       ImageView imCategoryImg = ViewBindings.findChildViewById(rootView, id);
       if (imCategoryImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainCategoryView;
+      id = R.id.mainCategoryView;
       LinearLayout mainCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (mainCategoryView == null) {
         break missingId;

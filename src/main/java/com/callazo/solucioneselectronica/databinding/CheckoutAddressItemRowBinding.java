@@ -128,85 +128,85 @@ public final class CheckoutAddressItemRowBinding implements ViewBinding {
     missingId: {
       // Checks run in field order and stop at the first miss: if both emailId and street are
       // missing, only emailId is reported.
-      id = R.ViewIds.betweenStreetTv;
+      id = R.id.betweenStreetTv;
       TextView betweenStreetTv = ViewBindings.findChildViewById(rootView, id);
       if (betweenStreetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.billingCb;
+      id = R.id.billingCb;
       AppCompatCheckBox billingCb = ViewBindings.findChildViewById(rootView, id);
       if (billingCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityPostcodeTv;
+      id = R.id.cityPostcodeTv;
       TextView cityPostcodeTv = ViewBindings.findChildViewById(rootView, id);
       if (cityPostcodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailId;
+      id = R.id.emailId;
       TextView emailId = ViewBindings.findChildViewById(rootView, id);
       if (emailId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fName;
+      id = R.id.fName;
       TextView fName = ViewBindings.findChildViewById(rootView, id);
       if (fName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgEmail;
+      id = R.id.imgEmail;
       ImageView imgEmail = ViewBindings.findChildViewById(rootView, id);
       if (imgEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgLocation;
+      id = R.id.imgLocation;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPhone;
+      id = R.id.imgPhone;
       ImageView imgPhone = ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileNo;
+      id = R.id.mobileNo;
       TextView mobileNo = ViewBindings.findChildViewById(rootView, id);
       if (mobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.municipalityTv;
+      id = R.id.municipalityTv;
       TextView municipalityTv = ViewBindings.findChildViewById(rootView, id);
       if (municipalityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regionCountryTv;
+      id = R.id.regionCountryTv;
       TextView regionCountryTv = ViewBindings.findChildViewById(rootView, id);
       if (regionCountryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingCb;
+      id = R.id.shippingCb;
       AppCompatCheckBox shippingCb = ViewBindings.findChildViewById(rootView, id);
       if (shippingCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingCbLayout;
+      id = R.id.shippingCbLayout;
       LinearLayout shippingCbLayout = ViewBindings.findChildViewById(rootView, id);
       if (shippingCbLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.street;
+      id = R.id.street;
       TextView street = ViewBindings.findChildViewById(rootView, id);
       if (street == null) {
         break missingId;

@@ -104,61 +104,61 @@ public final class CustomTimerViewBlockBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one
       // checked is reported.
-      id = R.ViewIds.custom_timer_title;
+      id = R.id.custom_timer_title;
       TextView customTimerTitle = ViewBindings.findChildViewById(rootView, id);
       if (customTimerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hrs_0;
+      id = R.id.hrs_0;
       TextView hrs0 = ViewBindings.findChildViewById(rootView, id);
       if (hrs0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hrs_1;
+      id = R.id.hrs_1;
       TextView hrs1 = ViewBindings.findChildViewById(rootView, id);
       if (hrs1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hrs_label;
+      id = R.id.hrs_label;
       TextView hrsLabel = ViewBindings.findChildViewById(rootView, id);
       if (hrsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_0;
+      id = R.id.min_0;
       TextView min0 = ViewBindings.findChildViewById(rootView, id);
       if (min0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_1;
+      id = R.id.min_1;
       TextView min1 = ViewBindings.findChildViewById(rootView, id);
       if (min1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_label;
+      id = R.id.min_label;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_0;
+      id = R.id.sec_0;
       TextView sec0 = ViewBindings.findChildViewById(rootView, id);
       if (sec0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_1;
+      id = R.id.sec_1;
       TextView sec1 = ViewBindings.findChildViewById(rootView, id);
       if (sec1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_label;
+      id = R.id.sec_label;
       TextView secLabel = ViewBindings.findChildViewById(rootView, id);
       if (secLabel == null) {
         break missingId;

@@ -89,49 +89,49 @@ public final class CustomTimerViewSimpleBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with id still set to its ID; later views are not checked.
     missingId: {
-      id = R.ViewIds.custom_timer_title;
+      id = R.id.custom_timer_title;
       TextView customTimerTitle = ViewBindings.findChildViewById(rootView, id);
       if (customTimerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hrs;
+      id = R.id.hrs;
       TextView hrs = ViewBindings.findChildViewById(rootView, id);
       if (hrs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hrs_label;
+      id = R.id.hrs_label;
       TextView hrsLabel = ViewBindings.findChildViewById(rootView, id);
       if (hrsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min;
+      id = R.id.min;
       TextView min = ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_label;
+      id = R.id.min_label;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec;
+      id = R.id.sec;
       TextView sec = ViewBindings.findChildViewById(rootView, id);
       if (sec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_label;
+      id = R.id.sec_label;
       TextView secLabel = ViewBindings.findChildViewById(rootView, id);
       if (secLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timerBg;
+      id = R.id.timerBg;
       // timerBg is looked up as a LinearLayout; findChildViewById casts without checking, so a
       // different view type under this ID throws ClassCastException here.
       LinearLayout timerBg = ViewBindings.findChildViewById(rootView, id);

@@ -64,13 +64,13 @@ public final class CustomViewMoreBinding implements ViewBinding {
     int id;
     // Breaking out on the first null leaves id naming the view that could not be found.
     missingId: {
-      id = R.ViewIds.custom_view_more_button;
+      id = R.id.custom_view_more_button;
       Button customViewMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (customViewMoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_view_more_lbl;
+      id = R.id.custom_view_more_lbl;
       TextView customViewMoreLbl = ViewBindings.findChildViewById(rootView, id);
       if (customViewMoreLbl == null) {
         break missingId;

@@ -132,85 +132,85 @@ public final class DashboardGridItemBinding implements ViewBinding {
     // Checks run in field order and stop at the first missing view, whose ID stays in id for the
     // message.
     missingId: {
-      id = R.ViewIds.corner_discount_tv;
+      id = R.id.corner_discount_tv;
       TextView cornerDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (cornerDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.corner_discount_tv1;
+      id = R.id.corner_discount_tv1;
       TextView cornerDiscountTv1 = ViewBindings.findChildViewById(rootView, id);
       if (cornerDiscountTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_final_price;
+      id = R.id.dashboard_fragment_grid_item_final_price;
       TextView dashboardFragmentGridItemFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_image;
+      id = R.id.dashboard_fragment_grid_item_image;
       ImageView dashboardFragmentGridItemImage = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_name;
+      id = R.id.dashboard_fragment_grid_item_name;
       TextView dashboardFragmentGridItemName = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_price;
+      id = R.id.dashboard_fragment_grid_item_price;
       TextView dashboardFragmentGridItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_grid_discount_image;
+      id = R.id.dashboard_grid_discount_image;
       ImageView dashboardGridDiscountImage = ViewBindings.findChildViewById(rootView, id);
       if (dashboardGridDiscountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddToCart;
+      id = R.id.ivAddToCart;
       ImageView ivAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (ivAddToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWishList;
+      id = R.id.ivWishList;
       ImageView ivWishList = ViewBindings.findChildViewById(rootView, id);
       if (ivWishList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearRating;
+      id = R.id.linearRating;
       LinearLayout linearRating = ViewBindings.findChildViewById(rootView, id);
       if (linearRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_percentage_tv;
+      id = R.id.offer_percentage_tv;
       TextView offerPercentageTv = ViewBindings.findChildViewById(rootView, id);
       if (offerPercentageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_price_layout;
+      id = R.id.offer_price_layout;
       LinearLayout offerPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offerRootLayout;
+      id = R.id.offerRootLayout;
       RelativeLayout offerRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingbar;
+      id = R.id.ratingbar;
       RatingBar ratingbar = ViewBindings.findChildViewById(rootView, id);
       if (ratingbar == null) {
         break missingId;
@@ -220,7 +220,7 @@ public final class DashboardGridItemBinding implements ViewBinding {
       // return the same view. The cast throws if the root is not a LinearLayout.
       LinearLayout rootGridLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_rating_count;
+      id = R.id.tv_rating_count;
       TextView tvRatingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingCount == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DashboardViewPagerImageBinding implements ViewBinding {
     int id;
     // Only one lookup, so the error below can only ever name dashboard_view_pager_image.
     missingId: {
-      id = R.ViewIds.dashboard_view_pager_image;
+      id = R.id.dashboard_view_pager_image;
       ImageView dashboardViewPagerImage = ViewBindings.findChildViewById(rootView, id);
       if (dashboardViewPagerImage == null) {
         break missingId;

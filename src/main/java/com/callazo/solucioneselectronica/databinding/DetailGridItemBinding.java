@@ -145,85 +145,85 @@ public final class DetailGridItemBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one in that
     // order is reported.
     missingId: {
-      id = R.ViewIds.btnPDAddToCart;
+      id = R.id.btnPDAddToCart;
       ImageView btnPDAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnPDAddToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPDWishList;
+      id = R.id.btnPDWishList;
       ImageView btnPDWishList = ViewBindings.findChildViewById(rootView, id);
       if (btnPDWishList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.corner_discount_tv;
+      id = R.id.corner_discount_tv;
       TextView cornerDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (cornerDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.corner_discount_tv1;
+      id = R.id.corner_discount_tv1;
       TextView cornerDiscountTv1 = ViewBindings.findChildViewById(rootView, id);
       if (cornerDiscountTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_image;
+      id = R.id.dashboard_fragment_grid_item_image;
       ImageView dashboardFragmentGridItemImage = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_name;
+      id = R.id.dashboard_fragment_grid_item_name;
       TextView dashboardFragmentGridItemName = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_fragment_grid_item_price;
+      id = R.id.dashboard_fragment_grid_item_price;
       TextView dashboardFragmentGridItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (dashboardFragmentGridItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_grid_discount_image;
+      id = R.id.dashboard_grid_discount_image;
       ImageView dashboardGridDiscountImage = ViewBindings.findChildViewById(rootView, id);
       if (dashboardGridDiscountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_percentage_tv;
+      id = R.id.offer_percentage_tv;
       TextView offerPercentageTv = ViewBindings.findChildViewById(rootView, id);
       if (offerPercentageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_price_layout;
+      id = R.id.offer_price_layout;
       LinearLayout offerPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offerRootLayout;
+      id = R.id.offerRootLayout;
       RelativeLayout offerRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_list_item_price;
+      id = R.id.product_list_item_price;
       TextView productListItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (productListItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_0;
+      id = R.id.product_rating_0;
       RatingBar productRating0 = ViewBindings.findChildViewById(rootView, id);
       if (productRating0 == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class DetailGridItemBinding implements ViewBinding {
       // LinearLayout or it throws ClassCastException.
       LinearLayout rootGridLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_rating_00;
+      id = R.id.tv_rating_00;
       TextView tvRating00 = ViewBindings.findChildViewById(rootView, id);
       if (tvRating00 == null) {
         break missingId;

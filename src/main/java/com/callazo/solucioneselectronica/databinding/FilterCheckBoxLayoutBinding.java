@@ -69,13 +69,13 @@ public final class FilterCheckBoxLayoutBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.filter_cb_option;
+      id = R.id.filter_cb_option;
       CheckBox filterCbOption = ViewBindings.findChildViewById(rootView, id);
       if (filterCbOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_tv_option_count;
+      id = R.id.filter_tv_option_count;
       TextView filterTvOptionCount = ViewBindings.findChildViewById(rootView, id);
       if (filterTvOptionCount == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FilterSelectedOptionHeaderItemBinding implements ViewBinding 
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ivClearSelection;
+      id = R.id.ivClearSelection;
       ImageView ivClearSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivClearSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelection;
+      id = R.id.tvSelection;
       TextView tvSelection = ViewBindings.findChildViewById(rootView, id);
       if (tvSelection == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class FilterTextViewLayoutBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.filter_tv_count;
+      id = R.id.filter_tv_count;
       TextView filterTvCount = ViewBindings.findChildViewById(rootView, id);
       if (filterTvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_tv_name;
+      id = R.id.filter_tv_name;
       TextView filterTvName = ViewBindings.findChildViewById(rootView, id);
       if (filterTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_filter_type_iv;
+      id = R.id.selected_filter_type_iv;
       ImageView selectedFilterTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (selectedFilterTypeIv == null) {
         break missingId;

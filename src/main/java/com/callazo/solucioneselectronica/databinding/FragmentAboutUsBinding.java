@@ -83,25 +83,25 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.aboutUsHeader;
+      id = R.id.aboutUsHeader;
       LinearLayout aboutUsHeader = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAboutAs;
+      id = R.id.tvAboutAs;
       TextView tvAboutAs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutAs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -138,91 +138,91 @@ public final class FragmentAppPreferencesBinding implements ViewBinding {
     missingId: {
       // Because the same id can mean different view types in different layouts, this assignment
       // needs the view found under this id to be a RelativeLayout.
-      id = R.ViewIds.aboutUsHeader;
+      id = R.id.aboutUsHeader;
       RelativeLayout aboutUsHeader = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.belowWebsiteDivider;
+      id = R.id.belowWebsiteDivider;
       View belowWebsiteDivider = ViewBindings.findChildViewById(rootView, id);
       if (belowWebsiteDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyRootLayout;
+      id = R.id.currencyRootLayout;
       LinearLayout currencyRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (currencyRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrency;
+      id = R.id.ivCurrency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWebsite;
+      id = R.id.ivWebsite;
       ImageView ivWebsite = ViewBindings.findChildViewById(rootView, id);
       if (ivWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeRootLayout;
+      id = R.id.storeRootLayout;
       LinearLayout storeRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppPref;
+      id = R.id.tvAppPref;
       TextView tvAppPref = ViewBindings.findChildViewById(rootView, id);
       if (tvAppPref == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrencyTitle;
+      id = R.id.tvCurrencyTitle;
       TextView tvCurrencyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectedCurrency;
+      id = R.id.tvSelectedCurrency;
       TextView tvSelectedCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectedStore;
+      id = R.id.tvSelectedStore;
       TextView tvSelectedStore = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectedWebsite;
+      id = R.id.tvSelectedWebsite;
       TextView tvSelectedWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStoreTitle;
+      id = R.id.tvStoreTitle;
       TextView tvStoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleWebsite;
+      id = R.id.tvTitleWebsite;
       TextView tvTitleWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.websiteRootLayout;
+      id = R.id.websiteRootLayout;
       LinearLayout websiteRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (websiteRootLayout == null) {
         break missingId;

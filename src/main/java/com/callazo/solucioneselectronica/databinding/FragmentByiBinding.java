@@ -95,31 +95,31 @@ public final class FragmentByiBinding implements ViewBinding {
     // Any break skips the return, so id still holds the lookup that failed, and only the first
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.frgByiHeader;
+      id = R.id.frgByiHeader;
       LinearLayout frgByiHeader = ViewBindings.findChildViewById(rootView, id);
       if (frgByiHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesignLabel;
+      id = R.id.tvDesignLabel;
       TextView tvDesignLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDesignLabel == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class FragmentCategoriesBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.categoriesContainer;
+      id = R.id.categoriesContainer;
       LinearLayout categoriesContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoriesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoriesHeader;
+      id = R.id.categoriesHeader;
       RelativeLayout categoriesHeader = ViewBindings.findChildViewById(rootView, id);
       if (categoriesHeader == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class FragmentCategoriesBinding implements ViewBinding {
       // Adding a null check here would never trigger.
       RelativeLayout categoriesRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataFoundView;
+      id = R.id.noDataFoundView;
       NoDataFoundView noDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (noDataFoundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategoriesTitle;
+      id = R.id.tvCategoriesTitle;
       TextView tvCategoriesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoriesTitle == null) {
         break missingId;

@@ -136,7 +136,7 @@ public final class FragmentCheckoutBillingAddressBinding implements ViewBinding 
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.addressFormLayout;
+      id = R.id.addressFormLayout;
       // Looked up as a plain View because it is the root of an included layout. Its own children
       // are checked by the nested bind below.
       View addressFormLayout = ViewBindings.findChildViewById(rootView, id);
@@ -147,25 +147,25 @@ public final class FragmentCheckoutBillingAddressBinding implements ViewBinding 
       // NullPointerException naming that child, before any later view here is checked.
       NewAddressFormBinding binding_addressFormLayout = NewAddressFormBinding.bind(addressFormLayout);
 
-      id = R.ViewIds.btnAddNewAddress;
+      id = R.id.btnAddNewAddress;
       LinearLayout btnAddNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnProceed;
+      id = R.id.btnProceed;
       LinearLayout btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkOutAddressHeader;
+      id = R.id.checkOutAddressHeader;
       LinearLayout checkOutAddressHeader = ViewBindings.findChildViewById(rootView, id);
       if (checkOutAddressHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerAddNewAddressForm;
+      id = R.id.containerAddNewAddressForm;
       LinearLayout containerAddNewAddressForm = ViewBindings.findChildViewById(rootView, id);
       if (containerAddNewAddressForm == null) {
         break missingId;
@@ -173,55 +173,55 @@ public final class FragmentCheckoutBillingAddressBinding implements ViewBinding 
 
       // The resource id is fragment_product_header while the field is fragmentProductHeader, so
       // renaming one does not rename the other.
-      id = R.ViewIds.fragment_product_header;
+      id = R.id.fragment_product_header;
       RelativeLayout fragmentProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProductHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddAddress;
+      id = R.id.ivAddAddress;
       ImageView ivAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingProgress;
+      id = R.id.loadingProgress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAddressList;
+      id = R.id.rvAddressList;
       RecyclerView rvAddressList = ViewBindings.findChildViewById(rootView, id);
       if (rvAddressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchableSpinner;
+      id = R.id.searchableSpinner;
       SearchableSpinner searchableSpinner = ViewBindings.findChildViewById(rootView, id);
       if (searchableSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddAddressTitle;
+      id = R.id.tvAddAddressTitle;
       TextView tvAddAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProcess;
+      id = R.id.tvProcess;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * This binding holds direct references to the views of the checkout review and payment screen,
@@ -371,7 +370,7 @@ public final class FragmentCheckoutProgressProductReviewPaymentBinding implement
     // after the block uses it for the error message. Reaching the end of the block always returns;
     // the throw below runs only on a break.
     missingId: {
-      id = ViewIds.applyButtonRoot;
+      id = R.id.applyButtonRoot;
       // findChildViewById only looks below rootView, and its result is assigned to the declared
       // widget type. If a view with this ID has a different class in the layout, the assignment
       // throws ClassCastException instead of the missing-view error.
@@ -382,43 +381,43 @@ public final class FragmentCheckoutProgressProductReviewPaymentBinding implement
         break missingId;
       }
 
-      id = ViewIds.betweenStreetBillingTv;
+      id = R.id.betweenStreetBillingTv;
       TextView betweenStreetBillingTv = ViewBindings.findChildViewById(rootView, id);
       if (betweenStreetBillingTv == null) {
         break missingId;
       }
 
-      id = ViewIds.betweenStreetShippingTv;
+      id = R.id.betweenStreetShippingTv;
       TextView betweenStreetShippingTv = ViewBindings.findChildViewById(rootView, id);
       if (betweenStreetShippingTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btnApplyCoupon;
+      id = R.id.btnApplyCoupon;
       Button btnApplyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.btnClearCoupon;
+      id = R.id.btnClearCoupon;
       ImageView btnClearCoupon = ViewBindings.findChildViewById(rootView, id);
       if (btnClearCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.btnGoForPayment;
+      id = R.id.btnGoForPayment;
       LinearLayout btnGoForPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnGoForPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.btnRefreshPayment;
+      id = R.id.btnRefreshPayment;
       ImageView btnRefreshPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.checkoutProgressLayout;
+      id = R.id.checkoutProgressLayout;
       LinearLayout checkoutProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkoutProgressLayout == null) {
         break missingId;
@@ -426,103 +425,103 @@ public final class FragmentCheckoutProgressProductReviewPaymentBinding implement
 
       // The resource ID is written in snake_case while the field uses camelCase. Renaming the ID
       // in the layout means changing both this line and the matching field.
-      id = ViewIds.checkout_review_header;
+      id = R.id.checkout_review_header;
       LinearLayout checkoutReviewHeader = ViewBindings.findChildViewById(rootView, id);
       if (checkoutReviewHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.containerOrderList;
+      id = R.id.containerOrderList;
       LinearLayout containerOrderList = ViewBindings.findChildViewById(rootView, id);
       if (containerOrderList == null) {
         break missingId;
       }
 
-      id = ViewIds.dateTimeMainView;
+      id = R.id.dateTimeMainView;
       CardView dateTimeMainView = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeMainView == null) {
         break missingId;
       }
 
-      id = ViewIds.ddsChargesLayout;
+      id = R.id.ddsChargesLayout;
       LinearLayout ddsChargesLayout = ViewBindings.findChildViewById(rootView, id);
       if (ddsChargesLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ddsSameDayChargesLayout;
+      id = R.id.ddsSameDayChargesLayout;
       LinearLayout ddsSameDayChargesLayout = ViewBindings.findChildViewById(rootView, id);
       if (ddsSameDayChargesLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.etCouponCode;
+      id = R.id.etCouponCode;
       EditText etCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (etCouponCode == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBillingLocation;
+      id = R.id.ivBillingLocation;
       ImageView ivBillingLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivBillingLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBillingName;
+      id = R.id.ivBillingName;
       ImageView ivBillingName = ViewBindings.findChildViewById(rootView, id);
       if (ivBillingName == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBillingPhone;
+      id = R.id.ivBillingPhone;
       ImageView ivBillingPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivBillingPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.ivChangeAddress;
+      id = R.id.ivChangeAddress;
       ImageView ivChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPaymentRefresh;
+      id = R.id.ivPaymentRefresh;
       ImageView ivPaymentRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.ivRefreshShippingMethod;
+      id = R.id.ivRefreshShippingMethod;
       ImageView ivRefreshShippingMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshShippingMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShippingLocation;
+      id = R.id.ivShippingLocation;
       ImageView ivShippingLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivShippingLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShippingName;
+      id = R.id.ivShippingName;
       ImageView ivShippingName = ViewBindings.findChildViewById(rootView, id);
       if (ivShippingName == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShippingPhone;
+      id = R.id.ivShippingPhone;
       ImageView ivShippingPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivShippingPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.municipalityBillingTv;
+      id = R.id.municipalityBillingTv;
       TextView municipalityBillingTv = ViewBindings.findChildViewById(rootView, id);
       if (municipalityBillingTv == null) {
         break missingId;
       }
 
-      id = ViewIds.municipalityShippingTv;
+      id = R.id.municipalityShippingTv;
       TextView municipalityShippingTv = ViewBindings.findChildViewById(rootView, id);
       if (municipalityShippingTv == null) {
         break missingId;
@@ -530,187 +529,187 @@ public final class FragmentCheckoutProgressProductReviewPaymentBinding implement
 
       // These four address IDs also use snake_case in the layout and camelCase as fields. Billing
       // and shipping each have their own pair, so the two addresses can be filled in separately.
-      id = ViewIds.order_details_billing_tv_city_pincode;
+      id = R.id.order_details_billing_tv_city_pincode;
       TextView orderDetailsBillingTvCityPincode = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsBillingTvCityPincode == null) {
         break missingId;
       }
 
-      id = ViewIds.order_details_billing_tv_country_state;
+      id = R.id.order_details_billing_tv_country_state;
       TextView orderDetailsBillingTvCountryState = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsBillingTvCountryState == null) {
         break missingId;
       }
 
-      id = ViewIds.order_details_shipping_tv_city_pincode;
+      id = R.id.order_details_shipping_tv_city_pincode;
       TextView orderDetailsShippingTvCityPincode = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsShippingTvCityPincode == null) {
         break missingId;
       }
 
-      id = ViewIds.order_details_shipping_tv_country_state;
+      id = R.id.order_details_shipping_tv_country_state;
       TextView orderDetailsShippingTvCountryState = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsShippingTvCountryState == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentContainer;
+      id = R.id.paymentContainer;
       LinearLayout paymentContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentMethodCardView;
+      id = R.id.paymentMethodCardView;
       CardView paymentMethodCardView = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentMethodHeaderContainer;
+      id = R.id.paymentMethodHeaderContainer;
       LinearLayout paymentMethodHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodHeaderContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingAddressContainer;
+      id = R.id.shippingAddressContainer;
       LinearLayout shippingAddressContainer = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingCardView;
+      id = R.id.shippingCardView;
       CardView shippingCardView = ViewBindings.findChildViewById(rootView, id);
       if (shippingCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingChargesRoot;
+      id = R.id.shippingChargesRoot;
       LinearLayout shippingChargesRoot = ViewBindings.findChildViewById(rootView, id);
       if (shippingChargesRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingContainer;
+      id = R.id.shippingContainer;
       LinearLayout shippingContainer = ViewBindings.findChildViewById(rootView, id);
       if (shippingContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingHeaderLayout;
+      id = R.id.shippingHeaderLayout;
       LinearLayout shippingHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (shippingHeaderLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBillingAddressHeading;
+      id = R.id.tvBillingAddressHeading;
       TextView tvBillingAddressHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingAddressHeading == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBillingAddressName;
+      id = R.id.tvBillingAddressName;
       TextView tvBillingAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingAddressName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBillingAddressStreet;
+      id = R.id.tvBillingAddressStreet;
       TextView tvBillingAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingAddressStreet == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBillingCustomerMobile;
+      id = R.id.tvBillingCustomerMobile;
       TextView tvBillingCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingCustomerMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDateTimeSelection;
+      id = R.id.tvDateTimeSelection;
       TextView tvDateTimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTimeSelection == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDeliveryCharges;
+      id = R.id.tvDeliveryCharges;
       TextView tvDeliveryCharges = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryCharges == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGrandTotal;
+      id = R.id.tvGrandTotal;
       TextView tvGrandTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvGrandTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGrandTotal2;
+      id = R.id.tvGrandTotal2;
       TextView tvGrandTotal2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGrandTotal2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGrandTotalLabel;
+      id = R.id.tvGrandTotalLabel;
       TextView tvGrandTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGrandTotalLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOrderHistory;
+      id = R.id.tvOrderHistory;
       TextView tvOrderHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPlaceOrder;
+      id = R.id.tvPlaceOrder;
       TextView tvPlaceOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSameDayDeliveryCharges;
+      id = R.id.tvSameDayDeliveryCharges;
       TextView tvSameDayDeliveryCharges = ViewBindings.findChildViewById(rootView, id);
       if (tvSameDayDeliveryCharges == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSelectedShippingMethod;
+      id = R.id.tvSelectedShippingMethod;
       TextView tvSelectedShippingMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedShippingMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShippingAddressName;
+      id = R.id.tvShippingAddressName;
       TextView tvShippingAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddressName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShippingAddressStreet;
+      id = R.id.tvShippingAddressStreet;
       TextView tvShippingAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddressStreet == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShippingCost;
+      id = R.id.tvShippingCost;
       TextView tvShippingCost = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingCost == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShippingCustomerMobile;
+      id = R.id.tvShippingCustomerMobile;
       TextView tvShippingCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingCustomerMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal;
+      id = R.id.tvSubTotal;
       TextView tvSubTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal == null) {
         break missingId;
@@ -719,7 +718,7 @@ public final class FragmentCheckoutProgressProductReviewPaymentBinding implement
       // This is the last required view. Because the checks run in field order, adding a view means
       // adding its lookup here, a field, a constructor parameter and an argument in the same
       // position in the constructor call below.
-      id = ViewIds.tvTax;
+      id = R.id.tvTax;
       TextView tvTax = ViewBindings.findChildViewById(rootView, id);
       if (tvTax == null) {
         break missingId;

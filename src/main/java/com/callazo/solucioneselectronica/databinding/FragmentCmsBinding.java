@@ -84,25 +84,25 @@ public final class FragmentCmsBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cmsHeader;
+      id = R.id.cmsHeader;
       RelativeLayout cmsHeader = ViewBindings.findChildViewById(rootView, id);
       if (cmsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCMSTitle;
+      id = R.id.tvCMSTitle;
       TextView tvCMSTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCMSTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -143,109 +143,109 @@ public final class FragmentContactUsBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view; if several are absent,
       // only the earliest in this list is reported.
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       LinearLayout btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactUsHeader;
+      id = R.id.contactUsHeader;
       RelativeLayout contactUsHeader = ViewBindings.findChildViewById(rootView, id);
       if (contactUsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactUsLayout;
+      id = R.id.contactUsLayout;
       LinearLayout contactUsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactUsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etComment;
+      id = R.id.etComment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmailId;
+      id = R.id.etEmailId;
       EditText etEmailId = ViewBindings.findChildViewById(rootView, id);
       if (etEmailId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFullName;
+      id = R.id.etFullName;
       EditText etFullName = ViewBindings.findChildViewById(rootView, id);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTelephone;
+      id = R.id.etTelephone;
       EditText etTelephone = ViewBindings.findChildViewById(rootView, id);
       if (etTelephone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpDetailsAddressLayout;
+      id = R.id.helpDetailsAddressLayout;
       LinearLayout helpDetailsAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpDetailsAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpDetailsContactNoLayout;
+      id = R.id.helpDetailsContactNoLayout;
       LinearLayout helpDetailsContactNoLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpDetailsContactNoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpDetailsEmailLayout;
+      id = R.id.helpDetailsEmailLayout;
       LinearLayout helpDetailsEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpDetailsEmailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpDetailsLayout;
+      id = R.id.helpDetailsLayout;
       LinearLayout helpDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactUs;
+      id = R.id.tvContactUs;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactUsAddress;
+      id = R.id.tvContactUsAddress;
       TextView tvContactUsAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUsAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactUsContactNo;
+      id = R.id.tvContactUsContactNo;
       TextView tvContactUsContactNo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUsContactNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactUsEmail;
+      id = R.id.tvContactUsEmail;
       TextView tvContactUsEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUsEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weAreAtTv;
+      id = R.id.weAreAtTv;
       TextView weAreAtTv = ViewBindings.findChildViewById(rootView, id);
       if (weAreAtTv == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class FragmentCurrencyBinding implements ViewBinding {
       // throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout currencyFragmentRootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.currencyHeader;
+      id = R.id.currencyHeader;
       LinearLayout currencyHeader = ViewBindings.findChildViewById(rootView, id);
       if (currencyHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCurrency;
+      id = R.id.rvCurrency;
       RecyclerView rvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (rvCurrency == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class FragmentCurrencyBinding implements ViewBinding {
 
       // The resource id uses an underscore while the field is camelCase; renaming the id in the
       // layout requires this reference to change too.
-      id = R.ViewIds.shadow_currency;
+      id = R.id.shadow_currency;
       View shadowCurrency = ViewBindings.findChildViewById(rootView, id);
       if (shadowCurrency == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class FragmentFaqsBinding implements ViewBinding {
     missingId: {
       // The first missing view in this order stops the lookup and is the only one named in the
       // exception.
-      id = R.ViewIds.faqsHeader;
+      id = R.id.faqsHeader;
       LinearLayout faqsHeader = ViewBindings.findChildViewById(rootView, id);
       if (faqsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFaqs;
+      id = R.id.tvFaqs;
       TextView tvFaqs = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class FragmentMyAddressesBinding implements ViewBinding {
   public static FragmentMyAddressesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addAddressView;
+      id = R.id.addAddressView;
       // The included form is found as a plain View first so that its absence is reported with this
       // id before its own binding is attempted.
       View addAddressView = ViewBindings.findChildViewById(rootView, id);
@@ -141,61 +141,61 @@ public final class FragmentMyAddressesBinding implements ViewBinding {
       // the id missing inside it; id here still refers to addAddressView.
       NewAddressFormBinding binding_addAddressView = NewAddressFormBinding.bind(addAddressView);
 
-      id = R.ViewIds.btnAddNewAddress;
+      id = R.id.btnAddNewAddress;
       RelativeLayout btnAddNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerAddNewAddressForm;
+      id = R.id.containerAddNewAddressForm;
       LinearLayout containerAddNewAddressForm = ViewBindings.findChildViewById(rootView, id);
       if (containerAddNewAddressForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerTv;
+      id = R.id.headerTv;
       TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddAddress;
+      id = R.id.ivAddAddress;
       ImageView ivAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddAddress;
+      id = R.id.layoutAddAddress;
       LinearLayout layoutAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddressDataView;
+      id = R.id.layoutAddressDataView;
       RelativeLayout layoutAddressDataView = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressDataView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddressNoDataView;
+      id = R.id.layoutAddressNoDataView;
       LinearLayout layoutAddressNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressNoDataView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSearchableSpinner;
+      id = R.id.mSearchableSpinner;
       SearchableSpinner mSearchableSpinner = ViewBindings.findChildViewById(rootView, id);
       if (mSearchableSpinner == null) {
         break missingId;
@@ -205,19 +205,19 @@ public final class FragmentMyAddressesBinding implements ViewBinding {
       // throws ClassCastException for a non-RelativeLayout root.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rvAddressList;
+      id = R.id.rvAddressList;
       RecyclerView rvAddressList = ViewBindings.findChildViewById(rootView, id);
       if (rvAddressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddAddressTitle;
+      id = R.id.tvAddAddressTitle;
       TextView tvAddAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddressTitle == null) {
         break missingId;
@@ -225,7 +225,7 @@ public final class FragmentMyAddressesBinding implements ViewBinding {
 
       // The lookup searches below the root, so any view with this id anywhere in the tree
       // satisfies it.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

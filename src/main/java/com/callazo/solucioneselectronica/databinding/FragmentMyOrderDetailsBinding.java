@@ -380,7 +380,7 @@ public final class FragmentMyOrderDetailsBinding implements ViewBinding {
   public static FragmentMyOrderDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.betweenStreetBillingTv;
+      id = R.id.betweenStreetBillingTv;
       TextView betweenStreetBillingTv = ViewBindings.findChildViewById(rootView, id);
       // Each lookup that finds nothing breaks out of the labeled block with id still holding the
       // ID that was looked up, so the exception below can name the exact view that is absent. Keep
@@ -389,133 +389,133 @@ public final class FragmentMyOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.betweenStreetShippingTv;
+      id = R.id.betweenStreetShippingTv;
       TextView betweenStreetShippingTv = ViewBindings.findChildViewById(rootView, id);
       if (betweenStreetShippingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelOrderLayout;
+      id = R.id.cancelOrderLayout;
       LinearLayout cancelOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelReorderLayout;
+      id = R.id.cancelReorderLayout;
       LinearLayout cancelReorderLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelReorderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_tv_checkout;
+      id = R.id.cart_tv_checkout;
       TextView cartTvCheckout = ViewBindings.findChildViewById(rootView, id);
       if (cartTvCheckout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_tv_continue_shopping;
+      id = R.id.cart_tv_continue_shopping;
       TextView cartTvContinueShopping = ViewBindings.findChildViewById(rootView, id);
       if (cartTvContinueShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryChargesLayout;
+      id = R.id.deliveryChargesLayout;
       LinearLayout deliveryChargesLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryChargesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryDateInfoView;
+      id = R.id.deliveryDateInfoView;
       LinearLayout deliveryDateInfoView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_billing_address;
+      id = R.id.image_billing_address;
       ImageView imageBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (imageBillingAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_billing_contact;
+      id = R.id.image_billing_contact;
       ImageView imageBillingContact = ViewBindings.findChildViewById(rootView, id);
       if (imageBillingContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_billing_username;
+      id = R.id.image_billing_username;
       ImageView imageBillingUsername = ViewBindings.findChildViewById(rootView, id);
       if (imageBillingUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageEmail;
+      id = R.id.imageEmail;
       ImageView imageEmail = ViewBindings.findChildViewById(rootView, id);
       if (imageEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_shipping_address_name;
+      id = R.id.image_shipping_address_name;
       ImageView imageShippingAddressName = ViewBindings.findChildViewById(rootView, id);
       if (imageShippingAddressName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageShippingMobile;
+      id = R.id.imageShippingMobile;
       ImageView imageShippingMobile = ViewBindings.findChildViewById(rootView, id);
       if (imageShippingMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageShippingStreet;
+      id = R.id.imageShippingStreet;
       ImageView imageShippingStreet = ViewBindings.findChildViewById(rootView, id);
       if (imageShippingStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUserName;
+      id = R.id.imageUserName;
       ImageView imageUserName = ViewBindings.findChildViewById(rootView, id);
       if (imageUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.municipalityBillingTv;
+      id = R.id.municipalityBillingTv;
       TextView municipalityBillingTv = ViewBindings.findChildViewById(rootView, id);
       if (municipalityBillingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.municipalityShippingTv;
+      id = R.id.municipalityShippingTv;
       TextView municipalityShippingTv = ViewBindings.findChildViewById(rootView, id);
       if (municipalityShippingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderDetailHeader;
+      id = R.id.orderDetailHeader;
       RelativeLayout orderDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderDetailLayout;
+      id = R.id.orderDetailLayout;
       LinearLayout orderDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productLayout;
+      id = R.id.productLayout;
       LinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reOrderLayout;
+      id = R.id.reOrderLayout;
       LinearLayout reOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (reOrderLayout == null) {
         break missingId;
@@ -526,241 +526,241 @@ public final class FragmentMyOrderDetailsBinding implements ViewBinding {
       // exception if the layout's root is some other type.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rowMyOrderStatusContainer;
+      id = R.id.rowMyOrderStatusContainer;
       LinearLayout rowMyOrderStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (rowMyOrderStatusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingAddressContainer;
+      id = R.id.shippingAddressContainer;
       LinearLayout shippingAddressContainer = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBaseTax;
+      id = R.id.tvBaseTax;
       TextView tvBaseTax = ViewBindings.findChildViewById(rootView, id);
       if (tvBaseTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBillingCityPostalCode;
+      id = R.id.tvBillingCityPostalCode;
       TextView tvBillingCityPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingCityPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBillingCountryState;
+      id = R.id.tvBillingCountryState;
       TextView tvBillingCountryState = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingCountryState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBillingHeader;
+      id = R.id.tvBillingHeader;
       TextView tvBillingHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBillingName;
+      id = R.id.tvBillingName;
       TextView tvBillingName = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBillingStreet;
+      id = R.id.tvBillingStreet;
       TextView tvBillingStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBillingTelephone;
+      id = R.id.tvBillingTelephone;
       TextView tvBillingTelephone = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingTelephone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGrandTotal;
+      id = R.id.tvGrandTotal;
       TextView tvGrandTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvGrandTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderDate;
+      id = R.id.tvOrderDate;
       TextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderDateData;
+      id = R.id.tvOrderDateData;
       TextView tvOrderDateData = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDateData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderDateLabel;
+      id = R.id.tvOrderDateLabel;
       TextView tvOrderDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderDetail;
+      id = R.id.tvOrderDetail;
       TextView tvOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderIdHeader;
+      id = R.id.tvOrderIdHeader;
       TextView tvOrderIdHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderIdHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderIdLabel;
+      id = R.id.tvOrderIdLabel;
       TextView tvOrderIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderIdLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderQty;
+      id = R.id.tvOrderQty;
       TextView tvOrderQty = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderStatusLabel;
+      id = R.id.tvOrderStatusLabel;
       TextView tvOrderStatusLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderTimeData;
+      id = R.id.tvOrderTimeData;
       TextView tvOrderTimeData = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTimeData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaymentMethod;
+      id = R.id.tvPaymentMethod;
       TextView tvPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaymentModeLabel;
+      id = R.id.tvPaymentModeLabel;
       TextView tvPaymentModeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentModeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingCharge;
+      id = R.id.tvShippingCharge;
       TextView tvShippingCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingCityPostalCode;
+      id = R.id.tvShippingCityPostalCode;
       TextView tvShippingCityPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingCityPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingCountryState;
+      id = R.id.tvShippingCountryState;
       TextView tvShippingCountryState = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingCountryState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingLabel;
+      id = R.id.tvShippingLabel;
       TextView tvShippingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingMethod;
+      id = R.id.tvShippingMethod;
       TextView tvShippingMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingName;
+      id = R.id.tvShippingName;
       TextView tvShippingName = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingStreet;
+      id = R.id.tvShippingStreet;
       TextView tvShippingStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShippingTelephone;
+      id = R.id.tvShippingTelephone;
       TextView tvShippingTelephone = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingTelephone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTotal;
+      id = R.id.tvSubTotal;
       TextView tvSubTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalQtyLabel;
+      id = R.id.tvTotalQtyLabel;
       TextView tvTotalQtyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQtyLabel == null) {
         break missingId;
@@ -768,7 +768,7 @@ public final class FragmentMyOrderDetailsBinding implements ViewBinding {
 
       // The lookup is typed as View, so any widget class with this ID satisfies it. It still must
       // be present, or bind throws.
-      id = R.ViewIds.viewButtons;
+      id = R.id.viewButtons;
       View viewButtons = ViewBindings.findChildViewById(rootView, id);
       if (viewButtons == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 import com.callazo.solucioneselectronica.customviews.NoDataFoundView;
 
 /**
@@ -105,55 +104,55 @@ public final class FragmentMyOrdersBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking the result. A break therefore leaves id
     // naming the first missing view, which the error message below reports.
     missingId: {
-      id = ViewIds.activity_home_nav_drawer_open;
+      id = R.id.activity_home_nav_drawer_open;
       ImageView activityHomeNavDrawerOpen = ViewBindings.findChildViewById(rootView, id);
       if (activityHomeNavDrawerOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.headerRootLayout;
+      id = R.id.headerRootLayout;
       RelativeLayout headerRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerRootLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMyOrdersListData;
+      id = R.id.layoutMyOrdersListData;
       LinearLayout layoutMyOrdersListData = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyOrdersListData == null) {
         break missingId;
       }
 
-      id = ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
       }
 
-      id = ViewIds.orderList;
+      id = R.id.orderList;
       RecyclerView orderList = ViewBindings.findChildViewById(rootView, id);
       if (orderList == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOrderTitle;
+      id = R.id.tvOrderTitle;
       TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.viewShadow;
+      id = R.id.viewShadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

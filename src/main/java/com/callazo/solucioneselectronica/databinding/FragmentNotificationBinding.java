@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 import com.callazo.solucioneselectronica.customviews.NoDataFoundView;
 
 /**
@@ -100,37 +99,37 @@ public final class FragmentNotificationBinding implements ViewBinding {
     // id is updated before each lookup, so the error after the block names the view that was not
     // found.
     missingId: {
-      id = ViewIds.btnClearAll;
+      id = R.id.btnClearAll;
       TextView btnClearAll = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
       }
 
-      id = ViewIds.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.notificationHeader;
+      id = R.id.notificationHeader;
       RelativeLayout notificationHeader = ViewBindings.findChildViewById(rootView, id);
       if (notificationHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.notificationHeaderClearBtn;
+      id = R.id.notificationHeaderClearBtn;
       LinearLayout notificationHeaderClearBtn = ViewBindings.findChildViewById(rootView, id);
       if (notificationHeaderClearBtn == null) {
         break missingId;
@@ -140,13 +139,13 @@ public final class FragmentNotificationBinding implements ViewBinding {
       // the missing-ID path. A non-LinearLayout root fails here with ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.tvNotificationTitleAndCount;
+      id = R.id.tvNotificationTitleAndCount;
       TextView tvNotificationTitleAndCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitleAndCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Holds the views of the offers layout. All four child views must exist or bind throws.
@@ -73,26 +72,26 @@ public final class FragmentOffersBinding implements ViewBinding {
   public static FragmentOffersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // The resource ID keeps its underscore form while the field uses camel case.
-      id = ViewIds.offer_header;
+      id = R.id.offer_header;
       RelativeLayout offerHeader = ViewBindings.findChildViewById(rootView, id);
       if (offerHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOfferTitle;
+      id = R.id.tvOfferTitle;
       TextView tvOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 import com.callazo.solucioneselectronica.customviews.NoDataFoundView;
 
 /**
@@ -89,19 +88,19 @@ public final class FragmentOngoingOfferBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out with id set to that view's ID.
     missingId: {
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.noDataFoundView;
+      id = R.id.noDataFoundView;
       NoDataFoundView noDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (noDataFoundView == null) {
         break missingId;
       }
 
-      id = ViewIds.ongoingOfferHeader;
+      id = R.id.ongoingOfferHeader;
       RelativeLayout ongoingOfferHeader = ViewBindings.findChildViewById(rootView, id);
       if (ongoingOfferHeader == null) {
         break missingId;
@@ -111,19 +110,19 @@ public final class FragmentOngoingOfferBinding implements ViewBinding {
       // missing-ID error. A root that is not a RelativeLayout throws ClassCastException instead.
       RelativeLayout ongoingOfferRoot = (RelativeLayout) rootView;
 
-      id = ViewIds.rvOngoingOffer;
+      id = R.id.rvOngoingOffer;
       RecyclerView rvOngoingOffer = ViewBindings.findChildViewById(rootView, id);
       if (rvOngoingOffer == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOngoingOfferTitle;
+      id = R.id.tvOngoingOfferTitle;
       TextView tvOngoingOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOngoingOfferTitle == null) {
         break missingId;

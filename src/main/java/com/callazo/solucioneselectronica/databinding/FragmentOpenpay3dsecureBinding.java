@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Binding for a layout whose only required child is a WebView under a FrameLayout root.
@@ -58,7 +57,7 @@ public final class FragmentOpenpay3dsecureBinding implements ViewBinding {
     int id;
     // With a single lookup, the error path can only ever report the webView ID.
     missingId: {
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Holds the views of the policies layout. Here the header is a LinearLayout, unlike the
@@ -76,25 +75,25 @@ public final class FragmentOurPoliciesBinding implements ViewBinding {
     int id;
     // Each ID is recorded before its lookup, so the thrown message names the first missing view.
     missingId: {
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ourPolicyHeader;
+      id = R.id.ourPolicyHeader;
       LinearLayout ourPolicyHeader = ViewBindings.findChildViewById(rootView, id);
       if (ourPolicyHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOurPolicyTitle;
+      id = R.id.tvOurPolicyTitle;
       TextView tvOurPolicyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOurPolicyTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Binding for a layout with a FrameLayout root and one required WebView.
@@ -57,7 +56,7 @@ public final class FragmentPayPalPaymentBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required view, so any failure reports the webView ID.
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

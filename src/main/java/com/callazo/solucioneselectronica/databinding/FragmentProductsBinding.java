@@ -82,25 +82,25 @@ public final class FragmentProductsBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view not
     // found and the error names it.
     missingId: {
-      id = R.ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRefreshLayout;
+      id = R.id.mRefreshLayout;
       SwipeRefreshLayout mRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (mRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productListHeader;
+      id = R.id.productListHeader;
       // The header is an included layout, found as a plain View and then bound through
       // ProductListHeaderBinding, which throws on its own missing children.
       View productListHeader = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +109,7 @@ public final class FragmentProductsBinding implements ViewBinding {
       }
       ProductListHeaderBinding binding_productListHeader = ProductListHeaderBinding.bind(productListHeader);
 
-      id = R.ViewIds.rootLayout;
+      id = R.id.rootLayout;
       RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

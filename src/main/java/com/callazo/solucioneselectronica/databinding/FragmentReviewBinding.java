@@ -72,19 +72,19 @@ public final class FragmentReviewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then holds that view's id
     // for the error below.
     missingId: {
-      id = R.ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mNoDataLayout;
+      id = R.id.mNoDataLayout;
       NestedScrollView mNoDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvReviews;
+      id = R.id.rvReviews;
       RecyclerView rvReviews = ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;

@@ -179,49 +179,49 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // Every lookup writes id first, so a break out of this block leaves id pointing at the first
     // view not found; the order of these steps therefore decides which id the error reports.
     missingId: {
-      id = R.ViewIds.btnCacheClear;
+      id = R.id.btnCacheClear;
       LinearLayout btnCacheClear = ViewBindings.findChildViewById(rootView, id);
       if (btnCacheClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDeleteAccount;
+      id = R.id.btnDeleteAccount;
       LinearLayout btnDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareApp;
+      id = R.id.btnShareApp;
       LinearLayout btnShareApp = ViewBindings.findChildViewById(rootView, id);
       if (btnShareApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cacheIv;
+      id = R.id.cacheIv;
       ImageView cacheIv = ViewBindings.findChildViewById(rootView, id);
       if (cacheIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDeleteAccount;
+      id = R.id.ivDeleteAccount;
       ImageView ivDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSpinner;
+      id = R.id.ivSpinner;
       ImageView ivSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ivSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageSpinner;
+      id = R.id.languageSpinner;
       Spinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinner == null) {
         break missingId;
@@ -231,103 +231,103 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // with ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.settingHeader;
+      id = R.id.settingHeader;
       RelativeLayout settingHeader = ViewBindings.findChildViewById(rootView, id);
       if (settingHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingLayout;
+      id = R.id.settingLayout;
       LinearLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareIv;
+      id = R.id.shareIv;
       ImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchAllNotification;
+      id = R.id.switchAllNotification;
       SwitchCompat switchAllNotification = ViewBindings.findChildViewById(rootView, id);
       if (switchAllNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchOfferNotification;
+      id = R.id.switchOfferNotification;
       SwitchCompat switchOfferNotification = ViewBindings.findChildViewById(rootView, id);
       if (switchOfferNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchOrderNotification;
+      id = R.id.switchOrderNotification;
       SwitchCompat switchOrderNotification = ViewBindings.findChildViewById(rootView, id);
       if (switchOrderNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchShowRecentProduct;
+      id = R.id.switchShowRecentProduct;
       SwitchCompat switchShowRecentProduct = ViewBindings.findChildViewById(rootView, id);
       if (switchShowRecentProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchShowSearchHistory;
+      id = R.id.switchShowSearchHistory;
       SwitchCompat switchShowSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (switchShowSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClearRecentProducts;
+      id = R.id.tvClearRecentProducts;
       TextView tvClearRecentProducts = ViewBindings.findChildViewById(rootView, id);
       if (tvClearRecentProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClearSearchHistory;
+      id = R.id.tvClearSearchHistory;
       TextView tvClearSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvClearSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationTitle;
+      id = R.id.tvNotificationTitle;
       TextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOfflineDataTitle;
+      id = R.id.tvOfflineDataTitle;
       TextView tvOfflineDataTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOfflineDataTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOthersTitle;
+      id = R.id.tvOthersTitle;
       TextView tvOthersTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOthersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSettingsTitle;
+      id = R.id.tvSettingsTitle;
       TextView tvSettingsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStore;
+      id = R.id.tvStore;
       TextView tvStore = ViewBindings.findChildViewById(rootView, id);
       if (tvStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVersionCode;
+      id = R.id.tvVersionCode;
       TextView tvVersionCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vibrationSwitch;
+      id = R.id.vibrationSwitch;
       SwitchCompat vibrationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (vibrationSwitch == null) {
         break missingId;

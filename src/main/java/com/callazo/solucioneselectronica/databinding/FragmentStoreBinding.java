@@ -84,20 +84,20 @@ public final class FragmentStoreBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that after a break it names the first view found missing.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStore;
+      id = R.id.rvStore;
       RecyclerView rvStore = ViewBindings.findChildViewById(rootView, id);
       if (rvStore == null) {
         break missingId;
       }
 
       // shadow_store is looked up as a plain View, so any view type with that id satisfies it.
-      id = R.ViewIds.shadow_store;
+      id = R.id.shadow_store;
       View shadowStore = ViewBindings.findChildViewById(rootView, id);
       if (shadowStore == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class FragmentStoreBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout storeFragmentRootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.storeHeader;
+      id = R.id.storeHeader;
       LinearLayout storeHeader = ViewBindings.findChildViewById(rootView, id);
       if (storeHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStoreTitle;
+      id = R.id.tvStoreTitle;
       TextView tvStoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreTitle == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class FragmentTrackOrderBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so a break leaves id on the first view not found.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class FragmentTrackOrderBinding implements ViewBinding {
 
       // The resource id uses the snake_case name while the field is camelCase; both refer to the
       // same view.
-      id = R.ViewIds.root_layout_order_track;
+      id = R.id.root_layout_order_track;
       LinearLayout rootLayoutOrderTrack = ViewBindings.findChildViewById(rootView, id);
       if (rootLayoutOrderTrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrackOrder;
+      id = R.id.tvTrackOrder;
       TextView tvTrackOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -241,7 +241,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     // Each null check breaks out of this labelled block. Reaching the end of the block means all
     // lookups succeeded, and control goes straight to the return.
     missingId: {
-      id = R.ViewIds.activity_home_btn_settings;
+      id = R.id.activity_home_btn_settings;
       // The search covers only descendants of rootView. A view with this ID elsewhere in the
       // window is not found.
       ImageView activityHomeBtnSettings = ViewBindings.findChildViewById(rootView, id);
@@ -249,121 +249,121 @@ public final class FragmentUserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.activity_home_button;
+      id = R.id.activity_home_button;
       ImageView activityHomeButton = ViewBindings.findChildViewById(rootView, id);
       if (activityHomeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_home_nav_drawer_open;
+      id = R.id.activity_home_nav_drawer_open;
       ImageView activityHomeNavDrawerOpen = ViewBindings.findChildViewById(rootView, id);
       if (activityHomeNavDrawerOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnEditProfilePic;
+      id = R.id.btnEditProfilePic;
       FloatingActionButton btnEditProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbSubscribe;
+      id = R.id.cbSubscribe;
       AppCompatCheckBox cbSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (cbSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPasswordRoot;
+      id = R.id.currentPasswordRoot;
       LinearLayout currentPasswordRoot = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailRootLayout;
+      id = R.id.emailRootLayout;
       LinearLayout emailRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCurrentPassword;
+      id = R.id.etCurrentPassword;
       AppCompatEditText etCurrentPassword = ViewBindings.findChildViewById(rootView, id);
       if (etCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       AppCompatEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFName;
+      id = R.id.etFName;
       AppCompatEditText etFName = ViewBindings.findChildViewById(rootView, id);
       if (etFName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etLName;
+      id = R.id.etLName;
       AppCompatEditText etLName = ViewBindings.findChildViewById(rootView, id);
       if (etLName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNewConfirmPassword;
+      id = R.id.etNewConfirmPassword;
       AppCompatEditText etNewConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNewPassword;
+      id = R.id.etNewPassword;
       AppCompatEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowCurrentPass;
+      id = R.id.ivShowCurrentPass;
       ImageView ivShowCurrentPass = ViewBindings.findChildViewById(rootView, id);
       if (ivShowCurrentPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowNewConfirmPass;
+      id = R.id.ivShowNewConfirmPass;
       ImageView ivShowNewConfirmPass = ViewBindings.findChildViewById(rootView, id);
       if (ivShowNewConfirmPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowNewPass;
+      id = R.id.ivShowNewPass;
       ImageView ivShowNewPass = ViewBindings.findChildViewById(rootView, id);
       if (ivShowNewPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPasswordConfirmPasswordLayout;
+      id = R.id.newPasswordConfirmPasswordLayout;
       LinearLayout newPasswordConfirmPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataFoundView;
+      id = R.id.noDataFoundView;
       NoDataFoundView noDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (noDataFoundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileHeader;
+      id = R.id.profileHeader;
       RelativeLayout profileHeader = ViewBindings.findChildViewById(rootView, id);
       if (profileHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileIv;
+      id = R.id.profileIv;
       CircleImageView profileIv = ViewBindings.findChildViewById(rootView, id);
       if (profileIv == null) {
         break missingId;
@@ -374,73 +374,73 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       // interchangeable.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.saveRoot;
+      id = R.id.saveRoot;
       LinearLayout saveRoot = ViewBindings.findChildViewById(rootView, id);
       if (saveRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swChangeEmail;
+      id = R.id.swChangeEmail;
       SwitchCompat swChangeEmail = ViewBindings.findChildViewById(rootView, id);
       if (swChangeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swChangePassword;
+      id = R.id.swChangePassword;
       SwitchCompat swChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (swChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentPassLabel;
+      id = R.id.tvCurrentPassLabel;
       TextView tvCurrentPassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailLabel;
+      id = R.id.tvEmailLabel;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirstNameLabel;
+      id = R.id.tvFirstNameLabel;
       TextView tvFirstNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastNameLabel;
+      id = R.id.tvLastNameLabel;
       TextView tvLastNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewConfirmPassLabel;
+      id = R.id.tvNewConfirmPassLabel;
       TextView tvNewConfirmPassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNewConfirmPassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewPassLabel;
+      id = R.id.tvNewPassLabel;
       TextView tvNewPassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserProfileLabel;
+      id = R.id.tvUserProfileLabel;
       TextView tvUserProfileLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userProfileSv;
+      id = R.id.userProfileSv;
       ScrollView userProfileSv = ViewBindings.findChildViewById(rootView, id);
       if (userProfileSv == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class FragmentWebsiteBinding implements ViewBinding {
   public static FragmentWebsiteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvWebsite;
+      id = R.id.rvWebsite;
       RecyclerView rvWebsite = ViewBindings.findChildViewById(rootView, id);
       if (rvWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_website;
+      id = R.id.shadow_website;
       View shadowWebsite = ViewBindings.findChildViewById(rootView, id);
       if (shadowWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWebsiteTitle;
+      id = R.id.tvWebsiteTitle;
       TextView tvWebsiteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWebsiteTitle == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class FragmentWebsiteBinding implements ViewBinding {
       // the same object as getRoot().
       RelativeLayout websiteFragmentRootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.website_header;
+      id = R.id.website_header;
       LinearLayout websiteHeader = ViewBindings.findChildViewById(rootView, id);
       if (websiteHeader == null) {
         break missingId;

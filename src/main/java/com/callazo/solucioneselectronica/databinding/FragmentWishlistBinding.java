@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 import com.callazo.solucioneselectronica.customviews.NoDataFoundView;
 
 /**
@@ -130,43 +129,43 @@ public final class FragmentWishlistBinding implements ViewBinding {
     // A labelled block gives one shared exit for every missing view. Breaking out skips the
     // constructor and falls through to the exception below.
     missingId: {
-      id = ViewIds.activity_home_nav_drawer_open;
+      id = R.id.activity_home_nav_drawer_open;
       ImageView activityHomeNavDrawerOpen = ViewBindings.findChildViewById(rootView, id);
       if (activityHomeNavDrawerOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.btnClearAll;
+      id = R.id.btnClearAll;
       TextView btnClearAll = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAll == null) {
         break missingId;
       }
 
-      id = ViewIds.containerWishList;
+      id = R.id.containerWishList;
       LinearLayout containerWishList = ViewBindings.findChildViewById(rootView, id);
       if (containerWishList == null) {
         break missingId;
       }
 
-      id = ViewIds.fragment_product_header;
+      id = R.id.fragment_product_header;
       RelativeLayout fragmentProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentProductHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutWishListDataView;
+      id = R.id.layoutWishListDataView;
       LinearLayout layoutWishListDataView = ViewBindings.findChildViewById(rootView, id);
       if (layoutWishListDataView == null) {
         break missingId;
       }
 
-      id = ViewIds.mNoDataFoundView;
+      id = R.id.mNoDataFoundView;
       NoDataFoundView mNoDataFoundView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataFoundView == null) {
         break missingId;
@@ -176,31 +175,31 @@ public final class FragmentWishlistBinding implements ViewBinding {
       // throws ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.rvWishlist;
+      id = R.id.rvWishlist;
       RecyclerView rvWishlist = ViewBindings.findChildViewById(rootView, id);
       if (rvWishlist == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeLayout;
+      id = R.id.swipeLayout;
       SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvProductLabel;
+      id = R.id.tvProductLabel;
       TextView tvProductLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvProductLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.wishlistHeaderLayout;
+      id = R.id.wishlistHeaderLayout;
       LinearLayout wishlistHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (wishlistHeaderLayout == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Holds direct references to the views of the write-review fragment layout. Binding fails at the
@@ -126,37 +125,37 @@ public final class FragmentWriteReviewBinding implements ViewBinding {
     // Every break leaves this block and skips the return, which means reaching the code after the
     // block always signals a missing view.
     missingId: {
-      id = ViewIds.btnSubmitReview;
+      id = R.id.btnSubmitReview;
       LinearLayout btnSubmitReview = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitReview == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonContainer;
+      id = R.id.buttonContainer;
       LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.etContent;
+      id = R.id.etContent;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = ViewIds.etNickname;
+      id = R.id.etNickname;
       EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.etTitle;
+      id = R.id.etTitle;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -166,43 +165,43 @@ public final class FragmentWriteReviewBinding implements ViewBinding {
       // throws ClassCastException here before the later views are checked.
       RelativeLayout parentLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.productName;
+      id = R.id.productName;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = ViewIds.ratingListContainer;
+      id = R.id.ratingListContainer;
       LinearLayout ratingListContainer = ViewBindings.findChildViewById(rootView, id);
       if (ratingListContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.submitReviewTv;
+      id = R.id.submitReviewTv;
       TextView submitReviewTv = ViewBindings.findChildViewById(rootView, id);
       if (submitReviewTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReviewing;
+      id = R.id.tvReviewing;
       TextView tvReviewing = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewing == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWriteReview;
+      id = R.id.tvWriteReview;
       TextView tvWriteReview = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteReview == null) {
         break missingId;
       }
 
-      id = ViewIds.write_review_header;
+      id = R.id.write_review_header;
       RelativeLayout writeReviewHeader = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewHeader == null) {
         break missingId;

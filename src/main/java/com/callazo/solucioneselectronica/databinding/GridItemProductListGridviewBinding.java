@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Holds direct references to the views of one grid cell in the product list. The root is a
@@ -129,91 +128,91 @@ public final class GridItemProductListGridviewBinding implements ViewBinding {
     // The views are checked in a fixed order. If several are missing, only the first one in this
     // sequence is reported.
     missingId: {
-      id = ViewIds.btnAddToCart;
+      id = R.id.btnAddToCart;
       ImageView btnAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCart == null) {
         break missingId;
       }
 
-      id = ViewIds.btnAddToWishlist;
+      id = R.id.btnAddToWishlist;
       ImageView btnAddToWishlist = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishlist == null) {
         break missingId;
       }
 
-      id = ViewIds.btnBYI;
+      id = R.id.btnBYI;
       ImageView btnBYI = ViewBindings.findChildViewById(rootView, id);
       if (btnBYI == null) {
         break missingId;
       }
 
-      id = ViewIds.configureTextLabel;
+      id = R.id.configureTextLabel;
       TextView configureTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (configureTextLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.imgProductIcon;
+      id = R.id.imgProductIcon;
       ImageView imgProductIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgProductIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.offerPriceLayout;
+      id = R.id.offerPriceLayout;
       LinearLayout offerPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rbProductRating;
+      id = R.id.rbProductRating;
       RatingBar rbProductRating = ViewBindings.findChildViewById(rootView, id);
       if (rbProductRating == null) {
         break missingId;
       }
 
-      id = ViewIds.reviewLayout;
+      id = R.id.reviewLayout;
       LinearLayout reviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFinalPrice;
+      id = R.id.tvFinalPrice;
       TextView tvFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOfferPercentage;
+      id = R.id.tvOfferPercentage;
       TextView tvOfferPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferPercentage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvProductName;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvProductRating;
+      id = R.id.tvProductRating;
       TextView tvProductRating = ViewBindings.findChildViewById(rootView, id);
       if (tvProductRating == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReviewCount;
+      id = R.id.tvReviewCount;
       TextView tvReviewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStockOut;
+      id = R.id.tvStockOut;
       TextView tvStockOut = ViewBindings.findChildViewById(rootView, id);
       if (tvStockOut == null) {
         break missingId;

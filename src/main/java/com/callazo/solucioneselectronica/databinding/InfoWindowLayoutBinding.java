@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Binding for a layout whose LinearLayout root holds a single required text view.
@@ -57,7 +56,7 @@ public final class InfoWindowLayoutBinding implements ViewBinding {
     int id;
     // Has a single lookup, so any break here means tvInfo was missing.
     missingId: {
-      id = ViewIds.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

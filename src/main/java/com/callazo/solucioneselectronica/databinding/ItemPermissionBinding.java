@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.R.ViewIds;
 
 /**
  * Binding for a permission row with a title and a description. Both are required, and the root
@@ -66,13 +65,13 @@ public final class ItemPermissionBinding implements ViewBinding {
     missingId: {
       // The description is checked before the title. If both are missing, the error names the
       // description.
-      id = ViewIds.tv_permission_desc;
+      id = R.id.tv_permission_desc;
       TextView tvPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_permission_title;
+      id = R.id.tv_permission_title;
       TextView tvPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTitle == null) {
         break missingId;

@@ -139,43 +139,43 @@ public final class NewAddressFormBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the later views are never searched
     // once one is absent.
     missingId: {
-      id = R.ViewIds.addAddressScrollView;
+      id = R.id.addAddressScrollView;
       ScrollView addAddressScrollView = ViewBindings.findChildViewById(rootView, id);
       if (addAddressScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.betweenStreetEt;
+      id = R.id.betweenStreetEt;
       AppCompatEditText betweenStreetEt = ViewBindings.findChildViewById(rootView, id);
       if (betweenStreetEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityEt;
+      id = R.id.cityEt;
       AppCompatEditText cityEt = ViewBindings.findChildViewById(rootView, id);
       if (cityEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.companyEt;
+      id = R.id.companyEt;
       AppCompatEditText companyEt = ViewBindings.findChildViewById(rootView, id);
       if (companyEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countryEt;
+      id = R.id.countryEt;
       AppCompatEditText countryEt = ViewBindings.findChildViewById(rootView, id);
       if (countryEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fNameEt;
+      id = R.id.fNameEt;
       AppCompatEditText fNameEt = ViewBindings.findChildViewById(rootView, id);
       if (fNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faxEt;
+      id = R.id.faxEt;
       AppCompatEditText faxEt = ViewBindings.findChildViewById(rootView, id);
       if (faxEt == null) {
         break missingId;
@@ -184,61 +184,61 @@ public final class NewAddressFormBinding implements ViewBinding {
       // This id is written in underscores while most others here are camel case; the field name is
       // the same either way, so renaming the id in the layout changes which constant this line
       // must use.
-      id = R.ViewIds.frg_address_btn_map;
+      id = R.id.frg_address_btn_map;
       LinearLayout frgAddressBtnMap = ViewBindings.findChildViewById(rootView, id);
       if (frgAddressBtnMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lNameEt;
+      id = R.id.lNameEt;
       AppCompatEditText lNameEt = ViewBindings.findChildViewById(rootView, id);
       if (lNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTelephoneAddress;
+      id = R.id.labelTelephoneAddress;
       TextView labelTelephoneAddress = ViewBindings.findChildViewById(rootView, id);
       if (labelTelephoneAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.municipalityEt;
+      id = R.id.municipalityEt;
       AppCompatEditText municipalityEt = ViewBindings.findChildViewById(rootView, id);
       if (municipalityEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newAddressFormLayout;
+      id = R.id.newAddressFormLayout;
       LinearLayout newAddressFormLayout = ViewBindings.findChildViewById(rootView, id);
       if (newAddressFormLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postcodeEt;
+      id = R.id.postcodeEt;
       AppCompatEditText postcodeEt = ViewBindings.findChildViewById(rootView, id);
       if (postcodeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regionEt;
+      id = R.id.regionEt;
       AppCompatEditText regionEt = ViewBindings.findChildViewById(rootView, id);
       if (regionEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveAddressLayout;
+      id = R.id.saveAddressLayout;
       Button saveAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (saveAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetEt;
+      id = R.id.streetEt;
       AppCompatEditText streetEt = ViewBindings.findChildViewById(rootView, id);
       if (streetEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.telephoneEt;
+      id = R.id.telephoneEt;
       AppCompatEditText telephoneEt = ViewBindings.findChildViewById(rootView, id);
       if (telephoneEt == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class NewOptionContainerLayoutBinding implements ViewBinding {
     int id;
     // All five child views are required; the first null lookup ends the search and skips the rest.
     missingId: {
-      id = R.ViewIds.option_container;
+      id = R.id.option_container;
       LinearLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_container_scroll;
+      id = R.id.option_container_scroll;
       LinearLayout optionContainerScroll = ViewBindings.findChildViewById(rootView, id);
       if (optionContainerScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_horizontal_scroll;
+      id = R.id.option_horizontal_scroll;
       HorizontalScrollView optionHorizontalScroll = ViewBindings.findChildViewById(rootView, id);
       if (optionHorizontalScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_label_tv;
+      id = R.id.option_label_tv;
       TextView optionLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_selected_option_tv;
+      id = R.id.option_selected_option_tv;
       TextView optionSelectedOptionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionSelectedOptionTv == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class NotFoundViewBinding implements ViewBinding {
     int id;
     // The five children are searched in order and the first absent one stops the rest.
     missingId: {
-      id = R.ViewIds.not_found_btn;
+      id = R.id.not_found_btn;
       LinearLayout notFoundBtn = ViewBindings.findChildViewById(rootView, id);
       if (notFoundBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_found_btn_lbl;
+      id = R.id.not_found_btn_lbl;
       TextView notFoundBtnLbl = ViewBindings.findChildViewById(rootView, id);
       if (notFoundBtnLbl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_found_image;
+      id = R.id.not_found_image;
       ImageView notFoundImage = ViewBindings.findChildViewById(rootView, id);
       if (notFoundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_found_primary_message;
+      id = R.id.not_found_primary_message;
       TextView notFoundPrimaryMessage = ViewBindings.findChildViewById(rootView, id);
       if (notFoundPrimaryMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_found_secondary_message;
+      id = R.id.not_found_secondary_message;
       TextView notFoundSecondaryMessage = ViewBindings.findChildViewById(rootView, id);
       if (notFoundSecondaryMessage == null) {
         break missingId;

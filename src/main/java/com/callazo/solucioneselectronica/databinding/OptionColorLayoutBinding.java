@@ -54,7 +54,7 @@ public final class OptionColorLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.option_iv;
+      id = R.id.option_iv;
       // The layout's single required child; if it is absent, bind throws naming it.
       ImageView optionIv = ViewBindings.findChildViewById(rootView, id);
       if (optionIv == null) {

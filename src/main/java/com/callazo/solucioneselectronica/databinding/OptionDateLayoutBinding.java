@@ -66,7 +66,7 @@ public final class OptionDateLayoutBinding implements ViewBinding {
     int id;
     // The three children are looked up in order and the first missing one ends the search.
     missingId: {
-      id = R.ViewIds.option_change_date_iv;
+      id = R.id.option_change_date_iv;
       ImageView optionChangeDateIv = ViewBindings.findChildViewById(rootView, id);
       if (optionChangeDateIv == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class OptionDateLayoutBinding implements ViewBinding {
 
       // This id alone is camel case among the date layout's ids; the constant must match the
       // layout exactly.
-      id = R.ViewIds.optionClear;
+      id = R.id.optionClear;
       ImageView optionClear = ViewBindings.findChildViewById(rootView, id);
       if (optionClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_date_tv;
+      id = R.id.option_date_tv;
       TextView optionDateTv = ViewBindings.findChildViewById(rootView, id);
       if (optionDateTv == null) {
         break missingId;

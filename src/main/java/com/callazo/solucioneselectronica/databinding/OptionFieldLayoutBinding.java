@@ -60,14 +60,14 @@ public final class OptionFieldLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.option_et;
+      id = R.id.option_et;
       EditText optionEt = ViewBindings.findChildViewById(rootView, id);
       if (optionEt == null) {
         break missingId;
       }
 
       // Camel case unlike option_et; the constant follows the layout id as written.
-      id = R.ViewIds.tvMaxChar;
+      id = R.id.tvMaxChar;
       TextView tvMaxChar = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxChar == null) {
         break missingId;

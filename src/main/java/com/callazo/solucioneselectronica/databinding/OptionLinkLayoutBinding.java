@@ -67,19 +67,19 @@ public final class OptionLinkLayoutBinding implements ViewBinding {
     // The checkbox and both text views are looked up in that order; the first null stops the
     // search.
     missingId: {
-      id = R.ViewIds.option_link_checkbox;
+      id = R.id.option_link_checkbox;
       CheckBox optionLinkCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (optionLinkCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_link_sample_textview;
+      id = R.id.option_link_sample_textview;
       TextView optionLinkSampleTextview = ViewBindings.findChildViewById(rootView, id);
       if (optionLinkSampleTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_link_textview;
+      id = R.id.option_link_textview;
       TextView optionLinkTextview = ViewBindings.findChildViewById(rootView, id);
       if (optionLinkTextview == null) {
         break missingId;

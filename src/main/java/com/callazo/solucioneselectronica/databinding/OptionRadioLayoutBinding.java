@@ -58,7 +58,7 @@ public final class OptionRadioLayoutBinding implements ViewBinding {
     int id;
     // Any missing child breaks out of this block; id then names the view that was absent.
     missingId: {
-      id = R.ViewIds.option_rg;
+      id = R.id.option_rg;
       RadioGroup optionRg = ViewBindings.findChildViewById(rootView, id);
       if (optionRg == null) {
         break missingId;

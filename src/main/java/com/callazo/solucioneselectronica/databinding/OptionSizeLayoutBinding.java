@@ -56,7 +56,7 @@ public final class OptionSizeLayoutBinding implements ViewBinding {
     int id;
     // A null lookup breaks here, leaving id set to the missing view for the error below.
     missingId: {
-      id = R.ViewIds.option_tv;
+      id = R.id.option_tv;
       TextView optionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionTv == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class OrderDetailLinkItemLayoutBinding implements ViewBinding {
     // Views are looked up in field order; the first one missing breaks out with its id still set,
     // so the error names only that view.
     missingId: {
-      id = R.ViewIds.order_detail_download_link_iv;
+      id = R.id.order_detail_download_link_iv;
       ImageView orderDetailDownloadLinkIv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailDownloadLinkIv == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class OrderDetailLinkItemLayoutBinding implements ViewBinding {
 
       // Overwriting id before each lookup keeps the error message pointing at the view actually
       // searched.
-      id = R.ViewIds.order_detail_link_and_max_down_layout;
+      id = R.id.order_detail_link_and_max_down_layout;
       LinearLayout orderDetailLinkAndMaxDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailLinkAndMaxDownLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_no_of_down_of_link;
+      id = R.id.order_detail_no_of_down_of_link;
       TextView orderDetailNoOfDownOfLink = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailNoOfDownOfLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_title_of_link;
+      id = R.id.order_detail_title_of_link;
       TextView orderDetailTitleOfLink = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTitleOfLink == null) {
         break missingId;

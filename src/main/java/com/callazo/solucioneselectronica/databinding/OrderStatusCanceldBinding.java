@@ -58,7 +58,7 @@ public final class OrderStatusCanceldBinding implements ViewBinding {
     int id;
     // A missing tv_order_status breaks out and id identifies it in the exception.
     missingId: {
-      id = R.ViewIds.tv_order_status;
+      id = R.id.tv_order_status;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;

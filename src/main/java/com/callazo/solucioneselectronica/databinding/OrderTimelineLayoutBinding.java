@@ -64,13 +64,13 @@ public final class OrderTimelineLayoutBinding implements ViewBinding {
     // time_marker is checked before timeline_detail_tv; when both are missing, the error names
     // time_marker.
     missingId: {
-      id = R.ViewIds.time_marker;
+      id = R.id.time_marker;
       TimelineView timeMarker = ViewBindings.findChildViewById(rootView, id);
       if (timeMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeline_detail_tv;
+      id = R.id.timeline_detail_tv;
       TextView timelineDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (timelineDetailTv == null) {
         break missingId;

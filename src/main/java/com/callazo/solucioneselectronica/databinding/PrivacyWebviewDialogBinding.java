@@ -68,20 +68,20 @@ public final class PrivacyWebviewDialogBinding implements ViewBinding {
     // Lookups run in the order ivClose, tvPrivacyTitle, wvPrivacy; the first absent view ends the
     // block and is the one reported.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // id is reassigned before each lookup so a failure reports the right name.
-      id = R.ViewIds.tvPrivacyTitle;
+      id = R.id.tvPrivacyTitle;
       TextView tvPrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wvPrivacy;
+      id = R.id.wvPrivacy;
       WebView wvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (wvPrivacy == null) {
         break missingId;

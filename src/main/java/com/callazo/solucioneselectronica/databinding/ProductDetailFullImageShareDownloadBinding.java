@@ -60,7 +60,7 @@ public final class ProductDetailFullImageShareDownloadBinding implements ViewBin
     int id;
     // A missing fill_image_photo_view breaks out with its id kept for the message.
     missingId: {
-      id = R.ViewIds.fill_image_photo_view;
+      id = R.id.fill_image_photo_view;
       PhotoView fillImagePhotoView = ViewBindings.findChildViewById(rootView, id);
       if (fillImagePhotoView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ProductDetailViewPagerBinding implements ViewBinding {
     int id;
     // A null lookup breaks out and leaves id naming the missing view.
     missingId: {
-      id = R.ViewIds.product_detail_view_pager_product_image;
+      id = R.id.product_detail_view_pager_product_image;
       ImageView productDetailViewPagerProductImage = ViewBindings.findChildViewById(rootView, id);
       if (productDetailViewPagerProductImage == null) {
         break missingId;

@@ -340,205 +340,205 @@ public final class ProductDetailViewPagerItemBinding implements ViewBinding {
     // reports only that first missing view, even when several are missing. Reaching the end of the
     // block means every view was found, and the constructor is called.
     missingId: {
-      id = R.ViewIds.activity_product_detail_container_products_review;
+      id = R.id.activity_product_detail_container_products_review;
       LinearLayout activityProductDetailContainerProductsReview = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailContainerProductsReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_container_viewPager_indicator;
+      id = R.id.activity_product_detail_container_viewPager_indicator;
       LinearLayout activityProductDetailContainerViewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailContainerViewPagerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_desc_container;
+      id = R.id.activity_product_detail_desc_container;
       LinearLayout activityProductDetailDescContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailDescContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_image_view_pager;
+      id = R.id.activity_product_detail_image_view_pager;
       ViewPager activityProductDetailImageViewPager = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailImageViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_product_avg_rating;
+      id = R.id.activity_product_detail_product_avg_rating;
       RatingBar activityProductDetailProductAvgRating = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailProductAvgRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_toggle_detail_desc;
+      id = R.id.activity_product_detail_toggle_detail_desc;
       TextView activityProductDetailToggleDetailDesc = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailToggleDetailDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_tv_final_price;
+      id = R.id.activity_product_detail_tv_final_price;
       TextView activityProductDetailTvFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailTvFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_tv_price;
+      id = R.id.activity_product_detail_tv_price;
       TextView activityProductDetailTvPrice = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailTvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_tv_product_name;
+      id = R.id.activity_product_detail_tv_product_name;
       TextView activityProductDetailTvProductName = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailTvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_product_detail_tv_short_description;
+      id = R.id.activity_product_detail_tv_short_description;
       TextView activityProductDetailTvShortDescription = ViewBindings.findChildViewById(rootView, id);
       if (activityProductDetailTvShortDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkZipCodeLabelTv;
+      id = R.id.checkZipCodeLabelTv;
       TextView checkZipCodeLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (checkZipCodeLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvDetailView;
+      id = R.id.cvDetailView;
       CardView cvDetailView = ViewBindings.findChildViewById(rootView, id);
       if (cvDetailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeSelectionView;
+      id = R.id.dateTimeSelectionView;
       CardView dateTimeSelectionView = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeSelectionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_byi;
+      id = R.id.detail_btn_byi;
       ImageView detailBtnByi = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnByi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_share;
+      id = R.id.detail_btn_share;
       ImageView detailBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_btn_wishlist;
+      id = R.id.detail_btn_wishlist;
       LinearLayout detailBtnWishlist = ViewBindings.findChildViewById(rootView, id);
       if (detailBtnWishlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_img_wishlist;
+      id = R.id.detail_img_wishlist;
       ImageView detailImgWishlist = ViewBindings.findChildViewById(rootView, id);
       if (detailImgWishlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_rating;
+      id = R.id.details_rating;
       TextView detailsRating = ViewBindings.findChildViewById(rootView, id);
       if (detailsRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_review_count_2;
+      id = R.id.details_review_count_2;
       TextView detailsReviewCount2 = ViewBindings.findChildViewById(rootView, id);
       if (detailsReviewCount2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_review_count_2_arrow;
+      id = R.id.details_review_count_2_arrow;
       ImageView detailsReviewCount2Arrow = ViewBindings.findChildViewById(rootView, id);
       if (detailsReviewCount2Arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_review_count_2_layout;
+      id = R.id.details_review_count_2_layout;
       LinearLayout detailsReviewCount2Layout = ViewBindings.findChildViewById(rootView, id);
       if (detailsReviewCount2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_tv_price_off;
+      id = R.id.details_tv_price_off;
       TextView detailsTvPriceOff = ViewBindings.findChildViewById(rootView, id);
       if (detailsTvPriceOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailsInfo;
+      id = R.id.layoutDetailsInfo;
       LinearLayout layoutDetailsInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailsInfoMain;
+      id = R.id.layoutDetailsInfoMain;
       LinearLayout layoutDetailsInfoMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailsInfoMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMoreInfo;
+      id = R.id.layoutMoreInfo;
       LinearLayout layoutMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOptionsHeader;
+      id = R.id.layoutOptionsHeader;
       LinearLayout layoutOptionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptionsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_detail_layout;
+      id = R.id.no_detail_layout;
       TextView noDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_detail_layout;
+      id = R.id.pager_detail_layout;
       LinearLayout pagerDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagerDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_as_low_as_text;
+      id = R.id.product_detail_as_low_as_text;
       TextView productDetailAsLowAsText = ViewBindings.findChildViewById(rootView, id);
       if (productDetailAsLowAsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_associate_layout;
+      id = R.id.product_detail_associate_layout;
       LinearLayout productDetailAssociateLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailAssociateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_associated_product_container;
+      id = R.id.product_detail_associated_product_container;
       LinearLayout productDetailAssociatedProductContainer = ViewBindings.findChildViewById(rootView, id);
       if (productDetailAssociatedProductContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_btn_check_availability;
+      id = R.id.product_detail_btn_check_availability;
       Button productDetailBtnCheckAvailability = ViewBindings.findChildViewById(rootView, id);
       if (productDetailBtnCheckAvailability == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_btn_qty;
+      id = R.id.product_detail_btn_qty;
       RelativeLayout productDetailBtnQty = ViewBindings.findChildViewById(rootView, id);
       if (productDetailBtnQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_check_zip_availability;
+      id = R.id.product_detail_check_zip_availability;
       CardView productDetailCheckZipAvailability = ViewBindings.findChildViewById(rootView, id);
       if (productDetailCheckZipAvailability == null) {
         break missingId;
@@ -550,121 +550,121 @@ public final class ProductDetailViewPagerItemBinding implements ViewBinding {
       // root is ever something other than a NestedScrollView.
       NestedScrollView productDetailMainContainer = (NestedScrollView) rootView;
 
-      id = R.ViewIds.product_detail_option_container;
+      id = R.id.product_detail_option_container;
       LinearLayout productDetailOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (productDetailOptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_option_layout;
+      id = R.id.product_detail_option_layout;
       CardView productDetailOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailOptionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_qty_layout;
+      id = R.id.product_detail_qty_layout;
       LinearLayout productDetailQtyLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailQtyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_qty_spinner;
+      id = R.id.product_detail_qty_spinner;
       AppCompatSpinner productDetailQtySpinner = ViewBindings.findChildViewById(rootView, id);
       if (productDetailQtySpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_refersh_iv;
+      id = R.id.product_detail_refersh_iv;
       ImageView productDetailRefershIv = ViewBindings.findChildViewById(rootView, id);
       if (productDetailRefershIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_special_price_layout;
+      id = R.id.product_detail_special_price_layout;
       LinearLayout productDetailSpecialPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailSpecialPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_detail_tv_qty;
+      id = R.id.product_detail_tv_qty;
       TextView productDetailTvQty = ViewBindings.findChildViewById(rootView, id);
       if (productDetailTvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_btn_clear_coupon_code;
+      id = R.id.product_details_btn_clear_coupon_code;
       ImageView productDetailsBtnClearCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsBtnClearCouponCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_et_zip_code;
+      id = R.id.product_details_et_zip_code;
       EditText productDetailsEtZipCode = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsEtZipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_qty_btn_number;
+      id = R.id.product_qty_btn_number;
       NumberButton productQtyBtnNumber = ViewBindings.findChildViewById(rootView, id);
       if (productQtyBtnNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_layout;
+      id = R.id.rating_layout;
       LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootLayoutDetailInfo;
+      id = R.id.rootLayoutDetailInfo;
       LinearLayout rootLayoutDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (rootLayoutDetailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTimeSelection;
+      id = R.id.tvDateTimeSelection;
       TextView tvDateTimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTimeSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailLabel;
+      id = R.id.tvDetailLabel;
       TextView tvDetailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSKUTitle;
+      id = R.id.tvSKUTitle;
       TextView tvSKUTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSKUTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSKUValue;
+      id = R.id.tvSKUValue;
       TextView tvSKUValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSKUValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpecLabel;
+      id = R.id.tvSpecLabel;
       TextView tvSpecLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDetailsInfoDevider;
+      id = R.id.viewDetailsInfoDevider;
       View viewDetailsInfoDevider = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailsInfoDevider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_product_description;
+      id = R.id.webview_product_description;
       WebView webviewProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (webviewProductDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zipCodeMessageTv;
+      id = R.id.zipCodeMessageTv;
       TextView zipCodeMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (zipCodeMessageTv == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ProductImageIndicatorBinding implements ViewBinding {
     int id;
     // If the indicator is missing the block is left with id set to it.
     missingId: {
-      id = R.ViewIds.product_detail_image_indicator;
+      id = R.id.product_detail_image_indicator;
       ImageView productDetailImageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (productDetailImageIndicator == null) {
         break missingId;

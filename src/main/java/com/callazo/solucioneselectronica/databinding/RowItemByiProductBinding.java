@@ -83,31 +83,31 @@ public final class RowItemByiProductBinding implements ViewBinding {
     // Breaking out of this block leaves id holding the view that was not found, so the message
     // names the first missing view, not a later one.
     missingId: {
-      id = R.ViewIds.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnEdit;
+      id = R.id.btnEdit;
       ImageView btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootLayout;
+      id = R.id.rootLayout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -174,31 +174,31 @@ public final class RowItemCartBinding implements ViewBinding {
     // still holds the ID of the view that failed. If two views are missing, only the earlier one
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.btnAdd;
+      id = R.id.btnAdd;
       ImageButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnQty;
+      id = R.id.btnQty;
       RelativeLayout btnQty = ViewBindings.findChildViewById(rootView, id);
       if (btnQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRemove;
+      id = R.id.btnRemove;
       ImageView btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubtract;
+      id = R.id.btnSubtract;
       ImageButton btnSubtract = ViewBindings.findChildViewById(rootView, id);
       if (btnSubtract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWishList;
+      id = R.id.btnWishList;
       ImageView btnWishList = ViewBindings.findChildViewById(rootView, id);
       if (btnWishList == null) {
         break missingId;
@@ -206,25 +206,25 @@ public final class RowItemCartBinding implements ViewBinding {
 
       // The layout uses snake_case IDs for some views; the Java field names are the camelCase
       // form, so the ID constant and the field name differ from here on.
-      id = R.ViewIds.cart_item_bottom_button_layout;
+      id = R.id.cart_item_bottom_button_layout;
       LinearLayout cartItemBottomButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (cartItemBottomButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_item_links_container;
+      id = R.id.cart_item_links_container;
       LinearLayout cartItemLinksContainer = ViewBindings.findChildViewById(rootView, id);
       if (cartItemLinksContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_item_links_title_tv;
+      id = R.id.cart_item_links_title_tv;
       TextView cartItemLinksTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (cartItemLinksTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCount;
+      id = R.id.etCount;
       EditText etCount = ViewBindings.findChildViewById(rootView, id);
       if (etCount == null) {
         break missingId;
@@ -232,85 +232,85 @@ public final class RowItemCartBinding implements ViewBinding {
 
       // These IDs are also snake_case in the layout while the fields are camelCase; search the XML
       // by the ID, not by the field name.
-      id = R.ViewIds.layout_first_row;
+      id = R.id.layout_first_row;
       LinearLayout layoutFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_quantity;
+      id = R.id.layout_quantity;
       LinearLayout layoutQuantity = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_second_row;
+      id = R.id.layout_second_row;
       LinearLayout layoutSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecondRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mImageView;
+      id = R.id.mImageView;
       AppCompatImageView mImageView = ViewBindings.findChildViewById(rootView, id);
       if (mImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mItemRootLayout;
+      id = R.id.mItemRootLayout;
       ConstraintLayout mItemRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (mItemRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLinksLayout;
+      id = R.id.mLinksLayout;
       LinearLayout mLinksLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinksLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mOptionLayout;
+      id = R.id.mOptionLayout;
       LinearLayout mOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (mOptionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSpinner;
+      id = R.id.mSpinner;
       AppCompatSpinner mSpinner = ViewBindings.findChildViewById(rootView, id);
       if (mSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvErrorMsg;
+      id = R.id.tvErrorMsg;
       TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceLabel;
+      id = R.id.tvPriceLabel;
       TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQty;
+      id = R.id.tvQty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;

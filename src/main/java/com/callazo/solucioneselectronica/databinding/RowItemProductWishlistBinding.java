@@ -131,19 +131,19 @@ public final class RowItemProductWishlistBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first missing view in this order;
     // views checked later are not examined at all.
     missingId: {
-      id = R.ViewIds.btnAddToCart;
+      id = R.id.btnAddToCart;
       ImageView btnAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBYI;
+      id = R.id.btnBYI;
       ImageView btnBYI = ViewBindings.findChildViewById(rootView, id);
       if (btnBYI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRemove;
+      id = R.id.btnRemove;
       ImageView btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
@@ -151,73 +151,73 @@ public final class RowItemProductWishlistBinding implements ViewBinding {
 
       // Here imageView is a plain ImageView, unlike the AppCompatImageView of the same ID in the
       // BYI product row; the declared type must match what the layout holds.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offerPriceLayout;
+      id = R.id.offerPriceLayout;
       LinearLayout offerPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingLayout;
+      id = R.id.ratingLayout;
       LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFinalPrice;
+      id = R.id.tvFinalPrice;
       TextView tvFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemRating;
+      id = R.id.tvItemRating;
       TextView tvItemRating = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOfferPercentage;
+      id = R.id.tvOfferPercentage;
       TextView tvOfferPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReviewCount;
+      id = R.id.tvReviewCount;
       TextView tvReviewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStockOut;
+      id = R.id.tvStockOut;
       TextView tvStockOut = ViewBindings.findChildViewById(rootView, id);
       if (tvStockOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wishlistLayout;
+      id = R.id.wishlistLayout;
       LinearLayout wishlistLayout = ViewBindings.findChildViewById(rootView, id);
       if (wishlistLayout == null) {
         break missingId;

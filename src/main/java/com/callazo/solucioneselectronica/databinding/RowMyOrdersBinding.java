@@ -121,85 +121,85 @@ public final class RowMyOrdersBinding implements ViewBinding {
     // Each lookup breaks out of this labelled block on the first missing view. The constructor
     // runs only when all fourteen were found.
     missingId: {
-      id = R.ViewIds.btnTrackOrder;
+      id = R.id.btnTrackOrder;
       LinearLayout btnTrackOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnTrackOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerOrderStatus;
+      id = R.id.containerOrderStatus;
       LinearLayout containerOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (containerOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grandTotal;
+      id = R.id.grandTotal;
       TextView grandTotal = ViewBindings.findChildViewById(rootView, id);
       if (grandTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderDate;
+      id = R.id.orderDate;
       TextView orderDate = ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderId;
+      id = R.id.orderId;
       TextView orderId = ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderName;
+      id = R.id.orderName;
       TextView orderName = ViewBindings.findChildViewById(rootView, id);
       if (orderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderQty;
+      id = R.id.orderQty;
       TextView orderQty = ViewBindings.findChildViewById(rootView, id);
       if (orderQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImage;
+      id = R.id.productImage;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootLayout;
+      id = R.id.rootLayout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderDate;
+      id = R.id.tvOrderDate;
       TextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderTime;
+      id = R.id.tvOrderTime;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReview;
+      id = R.id.tvReview;
       TextView tvReview = ViewBindings.findChildViewById(rootView, id);
       if (tvReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScheduleDeliveryDate;
+      id = R.id.tvScheduleDeliveryDate;
       TextView tvScheduleDeliveryDate = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleDeliveryDate == null) {
         break missingId;

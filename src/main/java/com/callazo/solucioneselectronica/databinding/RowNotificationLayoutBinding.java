@@ -102,37 +102,37 @@ public final class RowNotificationLayoutBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id still set to that view's
     // id.
     missingId: {
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentSwipe;
+      id = R.id.contentSwipe;
       CardView contentSwipe = ViewBindings.findChildViewById(rootView, id);
       if (contentSwipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteSwipe;
+      id = R.id.deleteSwipe;
       CardView deleteSwipe = ViewBindings.findChildViewById(rootView, id);
       if (deleteSwipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSwipeDelete;
+      id = R.id.ivSwipeDelete;
       ImageView ivSwipeDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivSwipeDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeDeleteLayout;
+      id = R.id.swipeDeleteLayout;
       LinearLayout swipeDeleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeDeleteLayout == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class RowNotificationLayoutBinding implements ViewBinding {
       // cast throws ClassCastException if the root is some other view type.
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class RowOngoingOfferBinding implements ViewBinding {
       // path. The cast fails if the layout root is not a CardView.
       CardView cvOfferRoot = (CardView) rootView;
 
-      id = R.ViewIds.ivOfferImage;
+      id = R.id.ivOfferImage;
       ImageView ivOfferImage = ViewBindings.findChildViewById(rootView, id);
       if (ivOfferImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlOfferRoot;
+      id = R.id.rlOfferRoot;
       RelativeLayout rlOfferRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlOfferRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOfferTitle;
+      id = R.id.tvOfferTitle;
       TextView tvOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class RowOptionAttributesBinding implements ViewBinding {
     // The lookup order decides which id gets reported when more than one view is missing: only the
     // first is named.
     missingId: {
-      id = R.ViewIds.option_attribute_comma;
+      id = R.id.option_attribute_comma;
       TextView optionAttributeComma = ViewBindings.findChildViewById(rootView, id);
       if (optionAttributeComma == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_attribute_label;
+      id = R.id.option_attribute_label;
       TextView optionAttributeLabel = ViewBindings.findChildViewById(rootView, id);
       if (optionAttributeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_attribute_value;
+      id = R.id.option_attribute_value;
       TextView optionAttributeValue = ViewBindings.findChildViewById(rootView, id);
       if (optionAttributeValue == null) {
         break missingId;

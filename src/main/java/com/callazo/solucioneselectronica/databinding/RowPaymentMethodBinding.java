@@ -79,31 +79,31 @@ public final class RowPaymentMethodBinding implements ViewBinding {
     // Each of the five views is required. The first one that is absent stops the lookups and skips
     // construction.
     missingId: {
-      id = R.ViewIds.checkout_subitem_title_tv;
+      id = R.id.checkout_subitem_title_tv;
       TextView checkoutSubitemTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (checkoutSubitemTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPaymentItemRoot;
+      id = R.id.llPaymentItemRoot;
       LinearLayout llPaymentItemRoot = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentItemRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_method_rb;
+      id = R.id.payment_method_rb;
       RadioButton paymentMethodRb = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_title_view_more;
+      id = R.id.payment_title_view_more;
       ImageView paymentTitleViewMore = ViewBindings.findChildViewById(rootView, id);
       if (paymentTitleViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInstruction;
+      id = R.id.tvInstruction;
       TextView tvInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class RowRatingBarWriteReviewBinding implements ViewBinding {
     int id;
     // If ratingBar is missing, the label is never looked up and the error names ratingBar.
     missingId: {
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_name;
+      id = R.id.tv_rating_name;
       TextView tvRatingName = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class RowSpinnerItemBinding implements ViewBinding {
     int id;
     // A single lookup, so any failure always reports row_spinner_item_id.
     missingId: {
-      id = R.ViewIds.row_spinner_item_id;
+      id = R.id.row_spinner_item_id;
       TextView rowSpinnerItemId = ViewBindings.findChildViewById(rootView, id);
       if (rowSpinnerItemId == null) {
         break missingId;

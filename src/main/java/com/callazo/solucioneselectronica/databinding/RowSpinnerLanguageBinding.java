@@ -65,13 +65,13 @@ public final class RowSpinnerLanguageBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so the exception names only
     // that one id even when several are missing.
     missingId: {
-      id = R.ViewIds.iv_row_spinner;
+      id = R.id.iv_row_spinner;
       ImageView ivRowSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ivRowSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_spinner_item_id;
+      id = R.id.row_spinner_item_id;
       TextView rowSpinnerItemId = ViewBindings.findChildViewById(rootView, id);
       if (rowSpinnerItemId == null) {
         break missingId;

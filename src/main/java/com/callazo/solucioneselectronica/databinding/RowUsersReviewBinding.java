@@ -103,61 +103,61 @@ public final class RowUsersReviewBinding implements ViewBinding {
     // reported. Lookup order follows the field order, so reordering changes which id gets named
     // when several are missing.
     missingId: {
-      id = R.ViewIds.detailsRating;
+      id = R.id.detailsRating;
       TextView detailsRating = ViewBindings.findChildViewById(rootView, id);
       if (detailsRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserRatingStar;
+      id = R.id.ivUserRatingStar;
       ImageView ivUserRatingStar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserRatingStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_layout;
+      id = R.id.rating_layout;
       LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbRating;
+      id = R.id.rbRating;
       RatingBar rbRating = ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReview;
+      id = R.id.tvReview;
       TextView tvReview = ViewBindings.findChildViewById(rootView, id);
       if (tvReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReviewDate;
+      id = R.id.tvReviewDate;
       TextView tvReviewDate = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserRating;
+      id = R.id.tvUserRating;
       TextView tvUserRating = ViewBindings.findChildViewById(rootView, id);
       if (tvUserRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUsername;
+      id = R.id.tvUsername;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usersRatingLayout;
+      id = R.id.usersRatingLayout;
       LinearLayout usersRatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (usersRatingLayout == null) {
         break missingId;

@@ -109,55 +109,55 @@ public final class RowViewOrderDetailProductListBinding implements ViewBinding {
     // Nine required children checked in field order; the first null breaks out and only its id
     // reaches the exception.
     missingId: {
-      id = R.ViewIds.order_detail_btn_write_review;
+      id = R.id.order_detail_btn_write_review;
       LinearLayout orderDetailBtnWriteReview = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailBtnWriteReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_links_container;
+      id = R.id.order_detail_links_container;
       LinearLayout orderDetailLinksContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailLinksContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_product_option_scroll_layout;
+      id = R.id.order_detail_product_option_scroll_layout;
       HorizontalScrollView orderDetailProductOptionScrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductOptionScrollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_attributes_container;
+      id = R.id.product_attributes_container;
       TextView productAttributesContainer = ViewBindings.findChildViewById(rootView, id);
       if (productAttributesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_order_details_product_list_img_product_image;
+      id = R.id.row_order_details_product_list_img_product_image;
       ImageView rowOrderDetailsProductListImgProductImage = ViewBindings.findChildViewById(rootView, id);
       if (rowOrderDetailsProductListImgProductImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_order_details_product_list_tv_product_name;
+      id = R.id.row_order_details_product_list_tv_product_name;
       TextView rowOrderDetailsProductListTvProductName = ViewBindings.findChildViewById(rootView, id);
       if (rowOrderDetailsProductListTvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_order_details_product_list_tv_product_qty;
+      id = R.id.row_order_details_product_list_tv_product_qty;
       TextView rowOrderDetailsProductListTvProductQty = ViewBindings.findChildViewById(rootView, id);
       if (rowOrderDetailsProductListTvProductQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_order_details_product_list_tv_product_total_price;
+      id = R.id.row_order_details_product_list_tv_product_total_price;
       TextView rowOrderDetailsProductListTvProductTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (rowOrderDetailsProductListTvProductTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReviewLabel;
+      id = R.id.tvReviewLabel;
       TextView tvReviewLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewLabel == null) {
         break missingId;

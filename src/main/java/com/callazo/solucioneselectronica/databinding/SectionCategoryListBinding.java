@@ -86,37 +86,37 @@ public final class SectionCategoryListBinding implements ViewBinding {
     // Six required children checked in field order; the first missing one ends the block and is
     // the only id reported.
     missingId: {
-      id = R.ViewIds.category_container_tv_sub_category_id;
+      id = R.id.category_container_tv_sub_category_id;
       LinearLayout categoryContainerTvSubCategoryId = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainerTvSubCategoryId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_img_show_main_category;
+      id = R.id.category_img_show_main_category;
       ImageView categoryImgShowMainCategory = ViewBindings.findChildViewById(rootView, id);
       if (categoryImgShowMainCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_list_category_container;
+      id = R.id.category_list_category_container;
       LinearLayout categoryListCategoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryListCategoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_list_horizontal_bar;
+      id = R.id.category_list_horizontal_bar;
       View categoryListHorizontalBar = ViewBindings.findChildViewById(rootView, id);
       if (categoryListHorizontalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_list_vertical_bar;
+      id = R.id.category_list_vertical_bar;
       View categoryListVerticalBar = ViewBindings.findChildViewById(rootView, id);
       if (categoryListVerticalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_tv_main_category_id;
+      id = R.id.category_tv_main_category_id;
       TextView categoryTvMainCategoryId = ViewBindings.findChildViewById(rootView, id);
       if (categoryTvMainCategoryId == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class SnackBarLayoutBinding implements ViewBinding {
     int id;
     // All three text views are required; the first not found is named in the exception.
     missingId: {
-      id = R.ViewIds.snack_bar_action_tv;
+      id = R.id.snack_bar_action_tv;
       TextView snackBarActionTv = ViewBindings.findChildViewById(rootView, id);
       if (snackBarActionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snack_bar_dismiss_tv;
+      id = R.id.snack_bar_dismiss_tv;
       TextView snackBarDismissTv = ViewBindings.findChildViewById(rootView, id);
       if (snackBarDismissTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snack_bat_content_tv;
+      id = R.id.snack_bat_content_tv;
       TextView snackBatContentTv = ViewBindings.findChildViewById(rootView, id);
       if (snackBatContentTv == null) {
         break missingId;

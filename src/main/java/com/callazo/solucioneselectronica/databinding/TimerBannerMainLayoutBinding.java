@@ -62,7 +62,7 @@ public final class TimerBannerMainLayoutBinding implements ViewBinding {
     int id;
     // The included container is checked first, then the button; the first absent one is reported.
     missingId: {
-      id = R.ViewIds.banner_container;
+      id = R.id.banner_container;
       View bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class TimerBannerMainLayoutBinding implements ViewBinding {
       // nested bind throws with its own id before timer_banner_view_more is checked.
       ViewPagerForTimerBannerBinding bannerContainer_binding = ViewPagerForTimerBannerBinding.bind(bannerContainer);
 
-      id = R.ViewIds.timer_banner_view_more;
+      id = R.id.timer_banner_view_more;
       ViewMoreButton timerBannerViewMore = ViewBindings.findChildViewById(rootView, id);
       if (timerBannerViewMore == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class TimerViewPagerImageBinding implements ViewBinding {
     // Five required children checked in field order; the first missing one ends the block and its
     // id alone is reported.
     missingId: {
-      id = R.ViewIds.ak_timer_view;
+      id = R.id.ak_timer_view;
       LinearLayout akTimerView = ViewBindings.findChildViewById(rootView, id);
       if (akTimerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_down_timer;
+      id = R.id.count_down_timer;
       CountdownView countDownTimer = ViewBindings.findChildViewById(rootView, id);
       if (countDownTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_view_main;
+      id = R.id.time_view_main;
       RelativeLayout timeViewMain = ViewBindings.findChildViewById(rootView, id);
       if (timeViewMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_title_tv;
+      id = R.id.timer_title_tv;
       TextView timerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (timerTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_view_pager_image;
+      id = R.id.timer_view_pager_image;
       ImageView timerViewPagerImage = ViewBindings.findChildViewById(rootView, id);
       if (timerViewPagerImage == null) {
         break missingId;

@@ -107,7 +107,7 @@ public class AppPreferencesFragment extends BaseFragment<AppPreferencesContract.
             // A fresh layout is inflated on each click, so the sheet never reuses a view that
             // already has a parent.
             View view = inflater.inflate(R.layout.fragment_currency, null, false);
-            rvCurrency = view.findViewById(R.ViewIds.rvCurrency);
+            rvCurrency = view.findViewById(R.id.rvCurrency);
             rvCurrency.setLayoutManager(new LinearLayoutManager(mActivity));
             rvCurrency.setAdapter(mCurrencyAdapter);
             view.requestLayout();
@@ -116,7 +116,7 @@ public class AppPreferencesFragment extends BaseFragment<AppPreferencesContract.
         });
         binding.storeRootLayout.setOnClickListener(v -> {
             View view = inflater.inflate(R.layout.fragment_store, null, false);
-            rvStore = view.findViewById(R.ViewIds.rvStore);
+            rvStore = view.findViewById(R.id.rvStore);
             rvStore.setLayoutManager(new LinearLayoutManager(mActivity));
             rvStore.setAdapter(mStoreAdapter);
             view.requestLayout();
@@ -125,7 +125,7 @@ public class AppPreferencesFragment extends BaseFragment<AppPreferencesContract.
         });
         binding.websiteRootLayout.setOnClickListener(v -> {
             View view = inflater.inflate(R.layout.fragment_website, null, false);
-            rvWebsite = view.findViewById(R.ViewIds.rvWebsite);
+            rvWebsite = view.findViewById(R.id.rvWebsite);
             rvWebsite.setLayoutManager(new LinearLayoutManager(mActivity));
             rvWebsite.setAdapter(mWebAdapter);
             view.requestLayout();

@@ -27,7 +27,7 @@ public class BarcodeScannerActivity extends BaseActivity<BarcodeScannerContract.
     @Override
     protected void init(Bundle savedInstanceState) {
         setPresenter(new BarcodeScannerPresenter());
-        mScannerView = (ZXingScannerView) findViewById(R.ViewIds.barcodeScanner);
+        mScannerView = (ZXingScannerView) findViewById(R.id.barcodeScanner);
 
     }
 

@@ -195,6 +195,22 @@ public abstract class BaseActivity<T extends BaseContract> extends AppCompatActi
         DialogUtils.hideProgressDialog();
     }
 
+    /**
+     * Results go to the presenter unless the screen overrides this.
+     */
+    @Override
+    public void myOnActivityResult(int requestCode, int resultCode, Intent data) {
+        getPresenter().myOnActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The presenter decides unless the screen overrides this.
+     */
+    @Override
+    public boolean shouldRegisterForActivityResult() {
+        return getPresenter().shouldRegisterForActivityResult();
+    }
+
     @Override
     protected void onStart() {
         super.onStart();

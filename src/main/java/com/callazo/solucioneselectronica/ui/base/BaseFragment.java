@@ -140,6 +140,22 @@ public abstract class BaseFragment<T extends BaseContract> extends Fragment impl
         DialogUtils.hideProgressDialog();
     }
 
+    /**
+     * Results go to the presenter unless the screen overrides this.
+     */
+    @Override
+    public void myOnActivityResult(int requestCode, int resultCode, Intent data) {
+        getPresenter().myOnActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The presenter decides unless the screen overrides this.
+     */
+    @Override
+    public boolean shouldRegisterForActivityResult() {
+        return getPresenter().shouldRegisterForActivityResult();
+    }
+
     @Override
     public void showProgressDialog(String msg, boolean isCancelable) {
         DialogUtils.showProgressDialog(getActivity(), getString(R.string.loading));

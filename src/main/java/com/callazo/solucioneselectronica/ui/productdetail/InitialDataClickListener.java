@@ -49,7 +49,7 @@ public final class InitialDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The clicked view is appended after every captured argument.
-        activity._lambda$setupInitialData$22$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleDetailsTabClicked(
                 webView,
                 products,
                 titleView,

@@ -35,7 +35,7 @@ public final class OptionPriceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the target handler differs from the sibling listeners; arguments follow the same
         // order.
-        activity._lambda$setupOptionSelection$32$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleDateTimeOptionCleared(
                 priceView,
                 customData,
                 details,

@@ -34,7 +34,7 @@ public final class OptionSelectedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Argument order must match the handler's parameter list; the clicked view goes last.
-        activity._lambda$setupOptionSelection$30$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleDateOptionCleared(
                 priceView,
                 customData,
                 details,

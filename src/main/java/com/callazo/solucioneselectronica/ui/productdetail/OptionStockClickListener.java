@@ -34,7 +34,7 @@ public final class OptionStockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the captured values in handler order, with the clicked view appended last.
-        activity._lambda$setupOptionSelection$34$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleTimeOptionCleared(
                 priceView,
                 customData,
                 details,

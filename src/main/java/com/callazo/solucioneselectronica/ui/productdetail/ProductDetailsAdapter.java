@@ -1768,39 +1768,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                     optionClear.setVisibility(View.VISIBLE);
                                 }
 
-                                optionClear.setOnClickListener(view -> {
-                                    // Clearing removes this option's surcharge and recomputes the
-                                    // price, but the option's selected value is left as it was.
-                                    etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
-
-                                    for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
-                                        ModelConfig.CustomOption mCustomConfig1 = modelDetails.getConfig().getCustomOptions().get(c);
-                                        ModelConfig.ConfigOption configOption1 = (ModelConfig.ConfigOption) etDate.getTag();
-                                        if (mCustomConfig1.getOptionId().equals(configOption1.getOptionId())) {
-                                            for (int l = 0; l < selectionArrayList.size(); l++) {
-                                                if (selectionArrayList.get(l).getOrder().equals(mCustomConfig1.getOrder())) {
-                                                    if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
-                                                        selectionArrayList.get(l).getSelectedPrices().clear();
-                                                    }
-                                                }
-                                            }
-                                        }
-
-                                        TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
-
-                                        double total = 0;
-                                        double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
-                                        for(int m=0; m<selectionArrayList.size();m++){
-                                            for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
-                                        }
-                                        productPrice = productPrice + total;
-                                        String finalPrice = String.format("%.02f", productPrice);
-                                        if(!finalPrice.contains(mPreference.getCurrencySign()))
-                                            finalPrice = mPreference.getCurrencySign()+finalPrice;
-                                        tv_finalPrice.setText(finalPrice);
-                                    }
-                                    optionClear.setVisibility(View.GONE);
-                                });
+                                optionClear.setOnClickListener(view -> handleOptionSelection7(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
                                 btnChangeDate.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -1905,185 +1873,8 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                     optionClear.setVisibility(View.VISIBLE);
                                 }
 
-                                optionClear.setOnClickListener(view -> {
-                                    etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
-
-                                    for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
-                                        ModelConfig.CustomOption mCustomConfig1 = modelDetails.getConfig().getCustomOptions().get(c);
-                                        ModelConfig.ConfigOption configOption1 = (ModelConfig.ConfigOption) etDate.getTag();
-                                        if (mCustomConfig1.getOptionId().equals(configOption1.getOptionId())) {
-                                            for (int l = 0; l < selectionArrayList.size(); l++) {
-                                                if (selectionArrayList.get(l).getOrder().equals(mCustomConfig1.getOrder())) {
-                                                    if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
-                                                        selectionArrayList.get(l).getSelectedPrices().clear();
-                                                    }
-                                                }
-                                            }
-                                        }
-
-                                        TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
-
-                                        double total = 0;
-                                        double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
-                                        for(int m=0; m<selectionArrayList.size();m++){
-                                            for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
-                                        }
-                                        productPrice = productPrice + total;
-                                        String finalPrice = String.format("%.02f", productPrice);
-                                        if(!finalPrice.contains(mPreference.getCurrencySign()))
-                                            finalPrice = mPreference.getCurrencySign()+finalPrice;
-                                        tv_finalPrice.setText(finalPrice);
-                                    }
-                                    optionClear.setVisibility(View.GONE);
-                                });
-                                btnChangeDate.setOnClickListener(v -> {
-                                    // The label is cleared first so the date-picker step can write
-                                    // a fresh date. The time is then appended to that date.
-                                    etDate.setText("");
-                                    Calendar newCalendar = Calendar.getInstance();
-                                    int mYear = newCalendar.get(Calendar.YEAR);// current year
-                                    int mMonth = newCalendar.get(Calendar.MONTH);// current month
-                                    int mDay = newCalendar.get(Calendar.DAY_OF_MONTH);// current day
-
-                                    int mHour = newCalendar.get(Calendar.HOUR_OF_DAY);
-                                    int mMinute = newCalendar.get(Calendar.MINUTE);
-
-                                    final TimePickerDialog mTimePicker = new TimePickerDialog(mActivity, new TimePickerDialog.OnTimeSetListener() {
-                                        @Override
-                                        public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-                                            /* The date picked first is stored as the tag of the clicked view */
-                                            Calendar mCalendar = (Calendar) v.getTag();
-                                            mCalendar.set(Calendar.HOUR_OF_DAY, selectedHour);
-                                            mCalendar.set(Calendar.MINUTE, selectedMinute);
-
-                                            String dayPart = "";
-                                            if (mCalendar.get(Calendar.AM_PM) == 0) {
-                                                dayPart = "AM";
-                                            } else if (mCalendar.get(Calendar.AM_PM) == 1) {
-                                                dayPart = "PM";
-                                            }
-
-                                            String hrs = "";
-                                            // Calendar.HOUR is 0 to 11, so 0 is shown as 12, and
-                                            // single digits get a leading zero. For example, 13:05
-                                            // becomes "01:05 PM".
-                                            if (mCalendar.get(Calendar.HOUR) == 0) {
-                                                hrs = "12";
-                                            } else if (mCalendar.get(Calendar.HOUR) < 10) {
-                                                hrs = "0" + mCalendar.get(Calendar.HOUR);
-                                            } else {
-                                                hrs = mCalendar.get(Calendar.HOUR) + "";
-                                            }
-                                            String mins = "";
-                                            if (mCalendar.get(Calendar.MINUTE) < 10) {
-                                                mins = "0" + mCalendar.get(Calendar.MINUTE);
-                                            } else {
-                                                mins = mCalendar.get(Calendar.MINUTE) + "";
-                                            }
-
-                                            String dateTime = etDate.getText().toString();
-                                            // The time is appended only if the text has no AM/PM
-                                            // part yet, which keeps a second time pick from adding
-                                            // another suffix.
-                                            if (!etDate.getText().toString().contains(dayPart)) {
-                                                dateTime = dateTime + " " + hrs + ":" + mins + " " + dayPart;
-                                                etDate.setText(dateTime);
-                                            }
-
-                                            if(etDate.getText().toString().equalsIgnoreCase(mActivity.getResources().getString(R.string.please_select_date_and_time))){
-                                                optionClear.setVisibility(View.GONE);
-                                            }else{
-                                                optionClear.setVisibility(View.VISIBLE);
-                                            }
-
-                                            String dateJson = createDateJson(type,mCalendar);
-
-                                            for (int k = 0; k < modelDetails.getConfig().getCustomOptions().size(); k++) {
-                                                ModelConfig.ConfigOption mConfig = (ModelConfig.ConfigOption) etDate.getTag();
-                                                ModelConfig.CustomOption mOption = modelDetails.getConfig().getCustomOptions().get(k);
-                                                if (mOption.getOptionId().equals(mConfig.getOptionId())) {
-                                                    for (int l = 0; l < selectionArrayList.size(); l++) {
-                                                        if (selectionArrayList.get(l).getOrder().equals(mOption.getOrder())) {
-                                                            if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
-                                                                selectionArrayList.get(l).getSelectedPrices().clear();
-                                                            }
-                                                            ModelPrices modelPrices = new ModelPrices();
-                                                            modelPrices.setPrice(Double.valueOf(mConfig.getDefaultPrice()));
-
-                                                            ArrayList<ModelPrices> pricesArrayList = new ArrayList<>();
-                                                            pricesArrayList.add(modelPrices);
-                                                            selectionArrayList.get(l).setSelectedPrices(pricesArrayList);
-                                                        }
-                                                    }
-
-                                                    mOption.setSelectedOptionId(dateJson);
-                                                }
-
-                                                TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
-
-                                                double total = 0;
-                                                double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
-                                                for(int m=0; m<selectionArrayList.size();m++){
-                                                    for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
-                                                }
-                                                productPrice = productPrice + total;
-                                                String finalPrice = String.format("%.02f", productPrice);
-                                                if(!finalPrice.contains(mPreference.getCurrencySign()))
-                                                    finalPrice = mPreference.getCurrencySign()+finalPrice;
-                                                tv_finalPrice.setText(finalPrice);
-                                            }
-                                        }
-                                    }, mHour, mMinute, false);
-
-                                    mTimePicker.setButton(DialogInterface.BUTTON_NEGATIVE, mActivity.getString(R.string.text_cancel), new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            if (which == DialogInterface.BUTTON_NEGATIVE) {
-                                                dialog.dismiss();
-                                            }
-                                        }
-                                    });
-
-
-                                    // date picker dialog
-                                    DatePickerDialog picker = new DatePickerDialog(mActivity,
-                                            new DatePickerDialog.OnDateSetListener() {
-                                                @Override
-                                                public void onDateSet(DatePicker view, int year,
-                                                                      int monthOfYear, int dayOfMonth) {
-                                                    // set day of month , month and year value in the edit text
-                                                    String date = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
-                                                    etDate.setText(date);
-
-                                                    if(etDate.getText().toString().equalsIgnoreCase(mActivity.getResources().getString(R.string.please_select_date_and_time))){
-                                                        optionClear.setVisibility(View.GONE);
-                                                    }else{
-                                                        optionClear.setVisibility(View.VISIBLE);
-                                                    }
-
-                                                    Calendar mCalendar = Calendar.getInstance();
-                                                    mCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                                                    mCalendar.set(Calendar.YEAR, year);
-                                                    mCalendar.set(Calendar.MONTH, monthOfYear);
-                                                    v.setTag(mCalendar);
-
-                                                    mTimePicker.show();
-                                                }
-                                            }, mYear, mMonth, mDay);
-                                    picker.setButton(DialogInterface.BUTTON_NEGATIVE, mActivity.getString(R.string.text_cancel), new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            if (which == DialogInterface.BUTTON_NEGATIVE) {
-                                                dialog.dismiss();
-                                                // Cancelling the date step puts the placeholder
-                                                // back, because the label was cleared when the flow
-                                                // started.
-                                                etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
-                                            }
-                                        }
-                                    });
-                                    picker.show();
-                                });
+                                optionClear.setOnClickListener(view -> handleOptionSelection8(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
+                                btnChangeDate.setOnClickListener(v -> handleOptionSelection11(etDate, optionClear, type, modelDetails, selectionArrayList, mView, v));
                                 productAreaContainerLayout.addView(dateLayout);
                             }
                         } else if (!type.isEmpty() && (type.equalsIgnoreCase("time"))) {
@@ -2108,37 +1899,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                 etDate.setText(mActivity.getResources().getString(R.string.please_select_time));
                                 etDate.setTag(configOption);
 
-                                optionClear.setOnClickListener(view -> {
-                                    etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
-
-                                    for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
-                                        ModelConfig.CustomOption mCustomConfig1 = modelDetails.getConfig().getCustomOptions().get(c);
-                                        ModelConfig.ConfigOption configOption1 = (ModelConfig.ConfigOption) etDate.getTag();
-                                        if (mCustomConfig1.getOptionId().equals(configOption1.getOptionId())) {
-                                            for (int l = 0; l < selectionArrayList.size(); l++) {
-                                                if (selectionArrayList.get(l).getOrder().equals(mCustomConfig1.getOrder())) {
-                                                    if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
-                                                        selectionArrayList.get(l).getSelectedPrices().clear();
-                                                    }
-                                                }
-                                            }
-                                        }
-
-                                        TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
-
-                                        double total = 0;
-                                        double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
-                                        for(int m=0; m<selectionArrayList.size();m++){
-                                            for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
-                                        }
-                                        productPrice = productPrice + total;
-                                        String finalPrice = String.format("%.02f", productPrice);
-                                        if(!finalPrice.contains(mPreference.getCurrencySign()))
-                                            finalPrice = mPreference.getCurrencySign()+finalPrice;
-                                        tv_finalPrice.setText(finalPrice);
-                                    }
-                                    optionClear.setVisibility(View.GONE);
-                                });
+                                optionClear.setOnClickListener(view -> handleOptionSelection10(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
                                 btnChangeDate.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -2433,6 +2194,265 @@ public class ProductDetailsAdapter extends PagerAdapter {
 
             }
         }
+    }
+
+    /**
+     * Clear click of a date option: resets the label and takes the option's surcharge off the price.
+     */
+    void handleOptionSelection7(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
+        // Clearing removes this option's surcharge and recomputes the
+        // price, but the option's selected value is left as it was.
+        etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
+
+        for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
+            ModelConfig.CustomOption mCustomConfig1 = modelDetails.getConfig().getCustomOptions().get(c);
+            ModelConfig.ConfigOption configOption1 = (ModelConfig.ConfigOption) etDate.getTag();
+            if (mCustomConfig1.getOptionId().equals(configOption1.getOptionId())) {
+                for (int l = 0; l < selectionArrayList.size(); l++) {
+                    if (selectionArrayList.get(l).getOrder().equals(mCustomConfig1.getOrder())) {
+                        if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
+                            selectionArrayList.get(l).getSelectedPrices().clear();
+                        }
+                    }
+                }
+            }
+
+            TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
+
+            double total = 0;
+            double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
+            for(int m=0; m<selectionArrayList.size();m++){
+                for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
+            }
+            productPrice = productPrice + total;
+            String finalPrice = String.format("%.02f", productPrice);
+            if(!finalPrice.contains(mPreference.getCurrencySign()))
+                finalPrice = mPreference.getCurrencySign()+finalPrice;
+            tv_finalPrice.setText(finalPrice);
+        }
+        optionClear.setVisibility(View.GONE);
+    }
+
+    /**
+     * Clear click of a date-and-time option: resets the label and takes the option's surcharge off the price.
+     */
+    void handleOptionSelection8(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
+        etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
+
+        for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
+            ModelConfig.CustomOption mCustomConfig1 = modelDetails.getConfig().getCustomOptions().get(c);
+            ModelConfig.ConfigOption configOption1 = (ModelConfig.ConfigOption) etDate.getTag();
+            if (mCustomConfig1.getOptionId().equals(configOption1.getOptionId())) {
+                for (int l = 0; l < selectionArrayList.size(); l++) {
+                    if (selectionArrayList.get(l).getOrder().equals(mCustomConfig1.getOrder())) {
+                        if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
+                            selectionArrayList.get(l).getSelectedPrices().clear();
+                        }
+                    }
+                }
+            }
+
+            TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
+
+            double total = 0;
+            double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
+            for(int m=0; m<selectionArrayList.size();m++){
+                for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
+            }
+            productPrice = productPrice + total;
+            String finalPrice = String.format("%.02f", productPrice);
+            if(!finalPrice.contains(mPreference.getCurrencySign()))
+                finalPrice = mPreference.getCurrencySign()+finalPrice;
+            tv_finalPrice.setText(finalPrice);
+        }
+        optionClear.setVisibility(View.GONE);
+    }
+
+    /**
+     * Clear click of a time option: resets the label and takes the option's surcharge off the price.
+     */
+    void handleOptionSelection10(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
+        etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
+
+        for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
+            ModelConfig.CustomOption mCustomConfig1 = modelDetails.getConfig().getCustomOptions().get(c);
+            ModelConfig.ConfigOption configOption1 = (ModelConfig.ConfigOption) etDate.getTag();
+            if (mCustomConfig1.getOptionId().equals(configOption1.getOptionId())) {
+                for (int l = 0; l < selectionArrayList.size(); l++) {
+                    if (selectionArrayList.get(l).getOrder().equals(mCustomConfig1.getOrder())) {
+                        if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
+                            selectionArrayList.get(l).getSelectedPrices().clear();
+                        }
+                    }
+                }
+            }
+
+            TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
+
+            double total = 0;
+            double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
+            for(int m=0; m<selectionArrayList.size();m++){
+                for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
+            }
+            productPrice = productPrice + total;
+            String finalPrice = String.format("%.02f", productPrice);
+            if(!finalPrice.contains(mPreference.getCurrencySign()))
+                finalPrice = mPreference.getCurrencySign()+finalPrice;
+            tv_finalPrice.setText(finalPrice);
+        }
+        optionClear.setVisibility(View.GONE);
+    }
+
+    /**
+     * Change click of a date-and-time option: picks a date, then a time, and updates the price.
+     */
+    void handleOptionSelection11(TextView etDate, ImageView optionClear, String type, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, View v) {
+        // The label is cleared first so the date-picker step can write
+        // a fresh date. The time is then appended to that date.
+        etDate.setText("");
+        Calendar newCalendar = Calendar.getInstance();
+        int mYear = newCalendar.get(Calendar.YEAR);// current year
+        int mMonth = newCalendar.get(Calendar.MONTH);// current month
+        int mDay = newCalendar.get(Calendar.DAY_OF_MONTH);// current day
+
+        int mHour = newCalendar.get(Calendar.HOUR_OF_DAY);
+        int mMinute = newCalendar.get(Calendar.MINUTE);
+
+        final TimePickerDialog mTimePicker = new TimePickerDialog(mActivity, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
+                /* The date picked first is stored as the tag of the clicked view */
+                Calendar mCalendar = (Calendar) v.getTag();
+                mCalendar.set(Calendar.HOUR_OF_DAY, selectedHour);
+                mCalendar.set(Calendar.MINUTE, selectedMinute);
+
+                String dayPart = "";
+                if (mCalendar.get(Calendar.AM_PM) == 0) {
+                    dayPart = "AM";
+                } else if (mCalendar.get(Calendar.AM_PM) == 1) {
+                    dayPart = "PM";
+                }
+
+                String hrs = "";
+                // Calendar.HOUR is 0 to 11, so 0 is shown as 12, and
+                // single digits get a leading zero. For example, 13:05
+                // becomes "01:05 PM".
+                if (mCalendar.get(Calendar.HOUR) == 0) {
+                    hrs = "12";
+                } else if (mCalendar.get(Calendar.HOUR) < 10) {
+                    hrs = "0" + mCalendar.get(Calendar.HOUR);
+                } else {
+                    hrs = mCalendar.get(Calendar.HOUR) + "";
+                }
+                String mins = "";
+                if (mCalendar.get(Calendar.MINUTE) < 10) {
+                    mins = "0" + mCalendar.get(Calendar.MINUTE);
+                } else {
+                    mins = mCalendar.get(Calendar.MINUTE) + "";
+                }
+
+                String dateTime = etDate.getText().toString();
+                // The time is appended only if the text has no AM/PM
+                // part yet, which keeps a second time pick from adding
+                // another suffix.
+                if (!etDate.getText().toString().contains(dayPart)) {
+                    dateTime = dateTime + " " + hrs + ":" + mins + " " + dayPart;
+                    etDate.setText(dateTime);
+                }
+
+                if(etDate.getText().toString().equalsIgnoreCase(mActivity.getResources().getString(R.string.please_select_date_and_time))){
+                    optionClear.setVisibility(View.GONE);
+                }else{
+                    optionClear.setVisibility(View.VISIBLE);
+                }
+
+                String dateJson = createDateJson(type,mCalendar);
+
+                for (int k = 0; k < modelDetails.getConfig().getCustomOptions().size(); k++) {
+                    ModelConfig.ConfigOption mConfig = (ModelConfig.ConfigOption) etDate.getTag();
+                    ModelConfig.CustomOption mOption = modelDetails.getConfig().getCustomOptions().get(k);
+                    if (mOption.getOptionId().equals(mConfig.getOptionId())) {
+                        for (int l = 0; l < selectionArrayList.size(); l++) {
+                            if (selectionArrayList.get(l).getOrder().equals(mOption.getOrder())) {
+                                if (!selectionArrayList.get(l).getSelectedPrices().isEmpty()) {
+                                    selectionArrayList.get(l).getSelectedPrices().clear();
+                                }
+                                ModelPrices modelPrices = new ModelPrices();
+                                modelPrices.setPrice(Double.valueOf(mConfig.getDefaultPrice()));
+
+                                ArrayList<ModelPrices> pricesArrayList = new ArrayList<>();
+                                pricesArrayList.add(modelPrices);
+                                selectionArrayList.get(l).setSelectedPrices(pricesArrayList);
+                            }
+                        }
+
+                        mOption.setSelectedOptionId(dateJson);
+                    }
+
+                    TextView tv_finalPrice =  mView.findViewById(R.id.activity_product_detail_tv_final_price);
+
+                    double total = 0;
+                    double productPrice = Double.parseDouble(modelDetails.getProduct().getSelectionPrice().contains(mPreference.getCurrencySign()) ? modelDetails.getProduct().getSelectionPrice().replace(mPreference.getCurrencySign(),"") : modelDetails.getProduct().getSelectionPrice());
+                    for(int m=0; m<selectionArrayList.size();m++){
+                        for(int n=0;n<selectionArrayList.get(m).getSelectedPrices().size();n++) total += selectionArrayList.get(m).getSelectedPrices().get(n).getPrice();
+                    }
+                    productPrice = productPrice + total;
+                    String finalPrice = String.format("%.02f", productPrice);
+                    if(!finalPrice.contains(mPreference.getCurrencySign()))
+                        finalPrice = mPreference.getCurrencySign()+finalPrice;
+                    tv_finalPrice.setText(finalPrice);
+                }
+            }
+        }, mHour, mMinute, false);
+
+        mTimePicker.setButton(DialogInterface.BUTTON_NEGATIVE, mActivity.getString(R.string.text_cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    dialog.dismiss();
+                }
+            }
+        });
+
+
+        // date picker dialog
+        DatePickerDialog picker = new DatePickerDialog(mActivity,
+                new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year,
+                                          int monthOfYear, int dayOfMonth) {
+                        // set day of month , month and year value in the edit text
+                        String date = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
+                        etDate.setText(date);
+
+                        if(etDate.getText().toString().equalsIgnoreCase(mActivity.getResources().getString(R.string.please_select_date_and_time))){
+                            optionClear.setVisibility(View.GONE);
+                        }else{
+                            optionClear.setVisibility(View.VISIBLE);
+                        }
+
+                        Calendar mCalendar = Calendar.getInstance();
+                        mCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        mCalendar.set(Calendar.YEAR, year);
+                        mCalendar.set(Calendar.MONTH, monthOfYear);
+                        v.setTag(mCalendar);
+
+                        mTimePicker.show();
+                    }
+                }, mYear, mMonth, mDay);
+        picker.setButton(DialogInterface.BUTTON_NEGATIVE, mActivity.getString(R.string.text_cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    dialog.dismiss();
+                    // Cancelling the date step puts the placeholder
+                    // back, because the label was cleared when the flow
+                    // started.
+                    etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
+                }
+            }
+        });
+        picker.show();
     }
 
     private void setPriceForColorAndSize(View mView){

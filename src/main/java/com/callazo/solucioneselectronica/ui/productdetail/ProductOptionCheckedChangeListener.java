@@ -34,7 +34,7 @@ public final class ProductOptionCheckedChangeListener implements CompoundButton.
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The button and its checked flag are appended after the captured arguments.
-        activity._lambda$setupOptionSelection$29$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleCheckboxOptionChanged(
                 details,
                 selectedOptions,
                 customData,

@@ -37,7 +37,7 @@ public final class ProductOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Arguments are passed in the handler's declared order, with the clicked view last.
-        activity._lambda$setupOptionSelection$26$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleColorOptionSelected(
                 details,
                 titleView,
                 value,

@@ -34,7 +34,7 @@ public final class ProductOptionItemClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Clicked view is appended after the captured arguments.
-        activity._lambda$setupOptionSelection$27$com_callazo_solucioneselectronica_ui_productdetail_ProductDetailActivity(
+        activity.handleTextOptionSelected(
                 details,
                 optionView,
                 label,

@@ -37,14 +37,14 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int hybrid = 2131362755;
         public static final int none = 2131363271;
         public static final int normal = 2131363272;
         public static final int satellite = 2131363606;
         public static final int terrain = 2131363825;
 
-        private id_2() {
+        private id() {
         }
     }
 

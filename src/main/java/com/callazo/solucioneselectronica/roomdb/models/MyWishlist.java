@@ -1,0 +1,35 @@
+package com.callazo.solucioneselectronica.roomdb.models;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * Cached wishlist response, kept as one raw JSON row.
+ */
+@Entity(tableName = "wishlist")
+public class MyWishlist {
+
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    private int id;
+
+    @ColumnInfo(name = "mywishlist")
+    private String offlineData;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getOfflineData() {
+        return offlineData;
+    }
+
+    public void setOfflineData(String offlineData) {
+        this.offlineData = offlineData;
+    }
+}
