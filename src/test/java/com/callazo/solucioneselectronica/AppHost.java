@@ -9,11 +9,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callazo.solucioneselectronica.utility.UserPreferences;
+import com.facebook.internal.FacebookInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +37,32 @@ public final class AppHost {
 
     public final ShopServer server;
 
-    /** Starts the server on a free loopback port and points the app's base-URL preference at it. */
+    /**
+     * Starts the server on a free loopback port and points the app's base-URL preference at it. The Facebook SDK
+     * is initialised by the provider the manifest declares, as the system would at the process start.
+     */
     public AppHost() throws IOException {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.callazo.solucioneselectronica.FacebookInitProvider");
         server = ShopServer.start(0);
         new UserPreferences(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
+    }
+
+    /** Posts a form to a server action ("customer/login") as the app does, for what a test must ask the server. */
+    public String post(String action, String... keysAndValues) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + action + "/").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper, giving the network threads real time, until the condition holds (30 s at most). */
