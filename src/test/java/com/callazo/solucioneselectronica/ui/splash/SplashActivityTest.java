@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.roomdb.DBController;
+import com.callazo.solucioneselectronica.roomdb.models.Dashboard;
 import com.callazo.solucioneselectronica.ui.dashboard.DashboardFragment;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
@@ -15,12 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -49,13 +56,43 @@ public class SplashActivityTest {
         assertTrue(texts.toString(), texts.contains("Smartphone Nova X1"));
     }
 
-    /** A product link carries the Base64 product id after "id=". */
+    /** Offline, a cached dashboard of the same store, website and currency opens Home from the cache. */
+    @Test
+    public void offlineStartOpensHomeFromTheCachedDashboard() {
+        startEndsOnHomeShowingTheDashboard();
+        host.server.stop();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas"));
+        assertEquals("It seems like you are offline.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A cached dashboard of another currency is not used: the start stops at the connection error. */
+    @Test
+    public void offlineWithADashboardOfAnotherCurrencyStaysOnSplash() {
+        startEndsOnHomeShowingTheDashboard();
+        Dashboard cached = new DBController(RuntimeEnvironment.getApplication()).getAll(1000);
+        cached.setCurrency("USD");
+        new DBController(RuntimeEnvironment.getApplication()).insertDashboard(cached);
+        host.server.stop();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the first start's screens
+        }
+        ShadowDialog.reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A product link carries the Base64 product id after "id="; the screen shows that product. */
     @Test
     public void deepLinkOpensTheProduct() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product?id=MQ=="));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product?id=MTAwMQ=="));
         Robolectric.buildActivity(SplashActivity.class, link).setup();
         ProductDetailActivity detail = AppHost.startNext(ProductDetailActivity.class);
-        assertEquals("1", detail.getIntent().getStringExtra("productId"));
+        assertEquals("1001", detail.getIntent().getStringExtra("productId"));
+        AppHost.runUntil(() -> AppHost.texts(detail).contains("Smartphone Nova X1"));
     }
 
     @Test

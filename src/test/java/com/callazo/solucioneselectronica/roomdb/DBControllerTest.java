@@ -1,0 +1,92 @@
+package com.callazo.solucioneselectronica.roomdb;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.callazo.solucioneselectronica.AppHost;
+import com.callazo.solucioneselectronica.pojo.ModelDashboard;
+import com.callazo.solucioneselectronica.roomdb.models.Dashboard;
+import com.callazo.solucioneselectronica.volley.VolleyCallback;
+import com.callazo.solucioneselectronica.volley.VolleyResponseParser;
+import com.callazo.solucioneselectronica.volley.VolleyRestCall;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The Room cache as the offline path uses it: the dashboard answer kept under id 1000. */
+@RunWith(RobolectricTestRunner.class)
+public class DBControllerTest {
+
+    private AppHost host;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    private String dashboardAnswer() {
+        String[] body = new String[1];
+        new VolleyRestCall(context).getDashboard(new VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                body[0] = result;
+            }
+
+            @Override
+            public void onFailure(VolleyError error) {
+                throw new AssertionError(error);
+            }
+        });
+        AppHost.runUntil(() -> body[0] != null);
+        return body[0];
+    }
+
+    private static Dashboard row(String data, String currency) {
+        Dashboard dashboard = new Dashboard();
+        dashboard.setId(1000);
+        dashboard.setOfflineData(data);
+        dashboard.setStoreId("1");
+        dashboard.setWebsite("1");
+        dashboard.setCurrency(currency);
+        return dashboard;
+    }
+
+    @Test
+    public void cachedDashboardReadsBackByItsIdAndParses() {
+        String answer = dashboardAnswer();
+        DBController db = new DBController(context);
+        db.insertDashboard(row(answer, "MXN"));
+        Dashboard cached = new DBController(context).getAll(1000);
+        assertEquals(answer, cached.getOfflineData());
+        assertEquals("MXN", cached.getCurrency());
+        ModelDashboard parsed = (ModelDashboard) new VolleyResponseParser(context).parseDashboardResponse(cached.getOfflineData());
+        assertEquals(9, parsed.getComponentDataAl().size());
+        assertNull(db.getAll(1001));
+    }
+
+    /** A later answer replaces the row, so the cache always tells the currency it was fetched in. */
+    @Test
+    public void laterDashboardReplacesTheRowAndClearDbEmptiesIt() {
+        DBController db = new DBController(context);
+        db.insertDashboard(row("{\"a\":1}", "MXN"));
+        db.insertDashboard(row("{\"a\":2}", "USD"));
+        assertEquals("USD", db.getAll(1000).getCurrency());
+        assertEquals("{\"a\":2}", db.getAll(1000).getOfflineData());
+        db.clearDb();
+        assertNull(db.getAll(1000));
+    }
+}
