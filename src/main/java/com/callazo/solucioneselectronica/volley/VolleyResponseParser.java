@@ -2349,6 +2349,8 @@ public class VolleyResponseParser {
                     modelProducts.setByiUrlId(getJsonString(object, "byi_url_id"));
                     modelProducts.setPreloaded(getJsonBoolean(object,"isPreloaded"));
                     modelProducts.setWishListed(getJsonBoolean(object,"is_wishlisted"));
+                    modelProducts.setType(getJsonString(object, "type"));
+                    modelProducts.setHasOptions(getJsonString(object,"has_options").equals("1"));
                     alModelProducts.add(modelProducts);
                 }
                 gridProduct.setModelProductsAl(alModelProducts);
@@ -2442,6 +2444,7 @@ public class VolleyResponseParser {
                     product.setWishListed(getJsonBoolean(object,"is_wishlisted"));
                     product.setAvgRating(getJsonString(object, "average_rating"));
                     product.setReviewCount(getJsonString(object, "review_count"));
+                    product.setType(getJsonString(object, "type"));
                     product.setHasOptions(getJsonString(object,"has_options").equals("1"));
                     modelProductsAl.add(product);
                 }

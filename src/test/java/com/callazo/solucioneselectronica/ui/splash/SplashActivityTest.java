@@ -2,6 +2,7 @@ package com.callazo.solucioneselectronica.ui.splash;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
@@ -10,6 +11,8 @@ import com.callazo.solucioneselectronica.roomdb.models.Dashboard;
 import com.callazo.solucioneselectronica.ui.dashboard.DashboardFragment;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
+import com.callazo.solucioneselectronica.utility.UserPreferences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +50,8 @@ public class SplashActivityTest {
     /** The start: store details load, Home opens and shows the dashboard's sections from the server. */
     @Test
     public void startEndsOnHomeShowingTheDashboard() {
+        // the token that Firebase messaging hands the app (MessageService.onNewToken) on a device
+        new UserPreferences(RuntimeEnvironment.getApplication()).setDeviceToken("fcm-token-1");
         Robolectric.buildActivity(SplashActivity.class).setup();
         HomeActivity home = AppHost.startNext(HomeActivity.class);
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
@@ -54,6 +59,10 @@ public class SplashActivityTest {
         List<String> texts = AppHost.texts(home);
         assertTrue(texts.toString(), texts.contains("Compra por categoría"));
         assertTrue(texts.toString(), texts.contains("Smartphone Nova X1"));
+        // the store's bottom navigation and CMS pages, and the device registered
+        assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).getMenu().size());
+        assertEquals(3, ((ViewGroup) home.findViewById(R.id.cmsContainer)).getChildCount());
+        AppHost.runUntil(() -> new UserPreferences(home).isDeviceRegistered());
     }
 
     /** Offline, a cached dashboard of the same store, website and currency opens Home from the cache. */
