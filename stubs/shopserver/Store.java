@@ -295,7 +295,7 @@ final class Store {
             case "catalog/filterattributes": return filterAttributes(r);
             case "catalog/productdetail": return productDetail(r);
             case "catalog/checkzipcode": return ok(zipCheck(r.get("zipcode")));
-            case "catalog/byiproducts": return ok(views.productList(r, new ArrayList<>(), 1, 20));
+            case "catalog/byiproducts": return designs(r);
             case "catalog/deletebyiproduct": return deleteDesign(r);
             case "product/reviews": return reviews(r);
             case "product/ratingattributes": return ratingAttributes();
@@ -506,6 +506,20 @@ final class Store {
         return o("error", !valid, "dds_restriction", false, "zipcode", zip, "message", valid
                 ? "Entrega disponible en " + s(rule, "days") + " días hábiles para el código postal " + zip + "."
                 : "Lo sentimos, no entregamos en el código postal " + zip + ".");
+    }
+
+    /** The customer's saved designs as a product list, each with its design id and edit page. */
+    private ShopServer.Reply designs(ShopServer.Req r) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonObject d : r.customer().designs) products.add(cat.product(s(d, "product_id")));
+        JsonObject list = views.productList(r, products, 1, 20);
+        JsonArray items = list.getAsJsonArray("productCollection");
+        for (int i = 0; i < items.size(); i++) {
+            String id = s(r.customer().designs.get(i), "design_id");
+            items.get(i).getAsJsonObject().addProperty("design_id", id);
+            items.get(i).getAsJsonObject().addProperty("edit_url", r.base + "byi/design/" + id + "/");
+        }
+        return ok(list);
     }
 
     private ShopServer.Reply deleteDesign(ShopServer.Req r) {
@@ -1771,6 +1785,7 @@ final class Store {
             validAddress(address);
             addAddress(c, address, b(a, "default_billing"), b(a, "default_shipping"));
         }
+        for (JsonObject d : objects(data, "designs")) c.designs.add(d.deepCopy());
         for (JsonObject od : objects(data, "orders")) {
             for (JsonObject line : objects(od, "items")) {
                 Item item = new Item();

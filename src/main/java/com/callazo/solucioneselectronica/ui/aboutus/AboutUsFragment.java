@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.callazo.solucioneselectronica.databinding.FragmentAboutUsBinding;
 import com.callazo.solucioneselectronica.ui.base.BaseFragment;
+import com.callazo.solucioneselectronica.utility.GVs;
 import com.callazo.solucioneselectronica.utility.ThemeUtils;
 
 /**
@@ -40,6 +41,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsContract.AboutUsPresent
         ThemeUtils.setBgShapeColor(binding.aboutUsHeader);
         // Relies on init having run first so that mActivity is set.
         binding.ivBack.setOnClickListener(view12 -> mActivity.onBackPressed());
+        getPresenter().getAboutUsUrl(GVs.storeDetails);
     }
 
     @Override

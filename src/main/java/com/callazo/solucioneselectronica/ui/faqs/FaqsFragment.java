@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.callazo.solucioneselectronica.databinding.FragmentFaqsBinding;
 import com.callazo.solucioneselectronica.ui.base.BaseFragment;
+import com.callazo.solucioneselectronica.utility.GVs;
 import com.callazo.solucioneselectronica.utility.ThemeUtils;
 
 /**
@@ -48,6 +49,7 @@ public class FaqsFragment extends BaseFragment<FaqsContract.FaqsPresenter> imple
 
         // Back-arrow taps are passed to the host activity's back handling.
         binding.ivBack.setOnClickListener(v -> mActivity.onBackPressed());
+        getPresenter().getFaqsUrl(GVs.storeDetails);
     }
 
     @Override

@@ -262,6 +262,8 @@ public class NotificationFragment extends BaseFragment<NotificationContract.Noti
                     Intent categoryOfferIntent = new Intent(mActivity, HomeActivity.class);
                     categoryOfferIntent.putExtra("notify_category_id", categoryId);
                     categoryOfferIntent.putExtra("notify_category_name", categoryName);
+                    categoryOfferIntent.putExtra("notification", true);
+                    mActivity.startActivity(categoryOfferIntent);
                 }
                 break;
             case "offer":
@@ -292,6 +294,7 @@ public class NotificationFragment extends BaseFragment<NotificationContract.Noti
                     } else {
                         Intent loginIntent = new Intent(mActivity, LoginActivity.class);
                         loginIntent.putExtra("notify_order_id", orderId);
+                        mActivity.startActivity(loginIntent);
                     }
 
                 }
@@ -299,8 +302,8 @@ public class NotificationFragment extends BaseFragment<NotificationContract.Noti
             case "product":
                 if (!modelNotification.getProductId().isEmpty()) {
                     String productId = modelNotification.getProductId();
-                    new Intent(mActivity, ProductDetailActivity.class)
-                            .putExtra("notify_product_id", productId);
+                    mActivity.startActivity(new Intent(mActivity, ProductDetailActivity.class)
+                            .putExtra("notify_product_id", productId));
                 }
                 break;
             case "other":
