@@ -1,0 +1,103 @@
+package com.callazo.solucioneselectronica.ui.ongoingoffers;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callazo.solucioneselectronica.AppHost;
+import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.offer.OfferFragment;
+import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
+import com.callazo.solucioneselectronica.ui.products.ProductsFragment;
+import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OngoingOfferFragmentTest {
+
+    private AppHost host;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        // A device names its networks; Robolectric's defaults carry no type name.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        home = AppHost.startNext(HomeActivity.class);
+        // Item 6 is the "offers" entry of the bottom navigation.
+        home.binding.bottomNavigationView.setSelectedItemId(6);
+        AppHost.runUntil(() -> list() != null && list().getAdapter().getItemCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    private static NetworkInfo network(int type, String name, NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED
+                ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, state);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
+    }
+
+    private RecyclerView list() {
+        return home.findViewById(R.id.rvOngoingOffer);
+    }
+
+    /** Scrolls the offer at the position into view, checks its title and taps it. */
+    private void tap(int position, String title) {
+        list().scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list().findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(title, ((TextView) row.findViewById(R.id.tvOfferTitle)).getText().toString());
+        row.findViewById(R.id.cvOfferRoot).performClick();
+    }
+
+    /** The offers tab lists the server's offers; a category offer opens that category's products. */
+    @Test
+    public void categoryOfferOpensItsProducts() {
+        assertTrue(AppHost.texts(home).contains("Gran venta de fin de semana"));
+        tap(1, "Todo en celulares");
+        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof ProductsFragment && AppHost.texts(home).contains("Smartphone Nova X1"));
+    }
+
+    @Test
+    public void productOfferOpensTheProduct() {
+        tap(2, "Monitor 27\" QHD");
+        ProductDetailActivity detail = AppHost.startNext(ProductDetailActivity.class);
+        assertEquals("2002", detail.getIntent().getStringExtra("notify_product_id"));
+    }
+
+    /** An offer page opens in the bottom sheet on the server's offer URL. */
+    @Test
+    public void pageOfferOpensTheOfferPage() {
+        tap(0, "Gran venta de fin de semana");
+        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet) instanceof OfferFragment);
+        assertEquals(host.server.baseUrl() + "page/offer/1/",
+                home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet).getArguments().getString("notify_content_url"));
+    }
+}
