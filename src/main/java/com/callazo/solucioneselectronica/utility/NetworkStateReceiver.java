@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.callazo.solucioneselectronica.R;
@@ -259,8 +261,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Reads the offline cart off the main thread. getProductDetail then enqueues the request,
-     * whose callbacks Retrofit delivers on Android's main thread.
+     * Reads the offline cart off the main thread. getProductDetail then enqueues the request from the
+     * main thread, and Retrofit delivers its callbacks there.
      */
     class AsyncTaskAddToCart extends AsyncTask<Context, String, String> {
         @Override
@@ -276,7 +278,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             try {
                 DBController dbController = new DBController(context);
                 List<OfflineCart> offLineCart = dbController.getOffLineCartFromDb();
-                getProductDetail(offLineCart, context);
+                // Its progress dialog needs the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> getProductDetail(offLineCart, context));
             } catch (Exception e) {
                 e.printStackTrace();
             }

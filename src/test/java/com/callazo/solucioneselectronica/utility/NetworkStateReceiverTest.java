@@ -1,0 +1,137 @@
+package com.callazo.solucioneselectronica.utility;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.callazo.solucioneselectronica.AppHost;
+import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.roomdb.DBController;
+import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
+import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
+import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
+
+import com.facebook.FacebookSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Offline mode: the cached answers with the server unreachable, and the offline cart's sync. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkStateReceiverTest {
+
+    /** A loopback port nothing listens on: the server is unreachable. */
+    private static final String UNREACHABLE = "http://127.0.0.1:9/";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppHost host;
+    private UserPreferences prefs;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        prefs = new UserPreferences(app);
+        home = logIn();
+        AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas"));
+    }
+
+    /** Starts the app and logs the seeded customer in from the drawer header; returns the Home that follows. */
+    private static HomeActivity logIn() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHost.startNext(HomeActivity.class).binding.drawerHeader.performClick();
+        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        LoginActivity login = AppHost.startNext(LoginActivity.class);
+        // Through the presenter: the login button first signs out of Google, which needs Play services.
+        login.getPresenter().performLogin("cliente@tienda.example", "cliente1234");
+        return AppHost.startNext(HomeActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    private ProductDetailActivity openMonitor() {
+        Intent intent = new Intent(app, ProductDetailActivity.class).putExtra("notify_product_id", "2002");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.runUntil(() -> AppHost.texts(detail).contains("Monitor 27\" QHD"));
+        return detail;
+    }
+
+    /**
+     * The network comes back: the screen's receiver gets the broadcast and asks to sync. A device hands a receiver
+     * registered by an activity that activity as its context; Robolectric hands it the base context, so the
+     * broadcast is delivered here as the device would.
+     */
+    private AlertDialog networkReturns(ProductDetailActivity detail) {
+        prefs.setBaseUrl(host.server.baseUrl());
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        NetworkStateReceiver receiver = ReflectionHelpers.getField(detail, "networkStateReceiver");
+        receiver.onReceive(detail, change);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Added offline, the item is queued; when the network returns and the user agrees, the server's cart takes it. */
+    @Test
+    public void offlineCartIsSentWhenTheNetworkReturns() {
+        ProductDetailActivity detail = openMonitor();
+        prefs.setBaseUrl(UNREACHABLE);
+        detail.findViewById(R.id.btnAddToCart).performClick();
+        DBController db = new DBController(app);
+        AppHost.runUntil(() -> !db.getOffLineCartFromDb().isEmpty());
+        networkReturns(detail).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.runUntil(() -> db.getOffLineCartFromDb().isEmpty());
+        assertEquals("1", prefs.getCartCount());
+    }
+
+    /** Declining the sync drops the queued items. */
+    @Test
+    public void decliningTheSyncClearsTheQueue() {
+        ProductDetailActivity detail = openMonitor();
+        prefs.setBaseUrl(UNREACHABLE);
+        detail.findViewById(R.id.btnAddToCart).performClick();
+        DBController db = new DBController(app);
+        AppHost.runUntil(() -> !db.getOffLineCartFromDb().isEmpty());
+        networkReturns(detail).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.runUntil(() -> db.getOffLineCartFromDb().isEmpty());
+        assertEquals("0", prefs.getCartCount());
+    }
+
+    /** With the server unreachable the splash falls back to the cached dashboard. */
+    @Test
+    public void dashboardComesFromTheCache() {
+        prefs.setBaseUrl(UNREACHABLE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity offline = AppHost.startNext(HomeActivity.class);
+        AppHost.runUntil(() -> AppHost.texts(offline).contains("Ofertas destacadas"));
+    }
+
+    /** A product opened from a notification shows its cached details when the server is unreachable. */
+    @Test
+    public void productDetailComesFromTheCache() {
+        openMonitor();
+        prefs.setBaseUrl(UNREACHABLE);
+        openMonitor();
+    }
+}
