@@ -1,6 +1,7 @@
 package com.callazo.solucioneselectronica.utility;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -32,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Offline mode: the cached answers with the server unreachable, and the offline cart's sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +135,31 @@ public class NetworkStateReceiverTest {
         openMonitor();
         prefs.setBaseUrl(UNREACHABLE);
         openMonitor();
+    }
+
+    /** Sets the device's Wi-Fi state; mobile data stays off. Robolectric's own networks carry no type name. */
+    private void wifi(NetworkInfo.State state) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            NetworkInfo.State s = type == ConnectivityManager.TYPE_WIFI ? state : NetworkInfo.State.DISCONNECTED;
+            NetworkInfo info = ShadowNetworkInfo.newInstance(s == NetworkInfo.State.CONNECTED
+                    ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, s);
+            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(cm).setNetworkInfo(type, info);
+        }
+    }
+
+    /** Orders seen online show again from the cache when the device has no network. */
+    @Test
+    public void ordersComeFromTheCache() {
+        wifi(NetworkInfo.State.CONNECTED);
+        home.findViewById(R.id.orderLayout).performClick();
+        AppHost.runUntil(() -> AppHost.texts(home).contains("Cargador rápido 30 W y 1 más"));
+        wifi(NetworkInfo.State.DISCONNECTED);
+        prefs.setBaseUrl(UNREACHABLE);
+        Object online = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        home.findViewById(R.id.orderLayout).performClick();
+        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != online
+                && AppHost.texts(home).contains("Cargador rápido 30 W y 1 más"));
     }
 }
