@@ -461,7 +461,7 @@ final class Store {
                             "count", String.valueOf(count)));
                 }
             }
-            if (options.size() > 0) out.add(o("attribute_code", code, "attribute_id", s(attr, "id"), "options", options));
+            if (options.size() > 0) out.add(o("attribute_code", code, "attribute_id", s(attr, "label"), "options", options));
         }
         double rate = d(r.cur, "rate");
         double[] bounds = {0, 500 * rate, 2000 * rate, 10000 * rate, -1};
@@ -475,7 +475,7 @@ final class Store {
             String label = r.moneyPlain(bounds[i]) + (bounds[i + 1] < 0 ? " y más" : " - " + r.moneyPlain(bounds[i + 1]));
             if (count > 0) priceOptions.add(o("value", value, "label", label, "count", String.valueOf(count)));
         }
-        if (priceOptions.size() > 0) out.add(o("attribute_code", "price", "attribute_id", "77", "options", priceOptions));
+        if (priceOptions.size() > 0) out.add(o("attribute_code", "price", "attribute_id", "Precio", "options", priceOptions));
         return ok(o("attribute_options", out));
     }
 

@@ -567,7 +567,7 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
             if (getIntent().hasExtra(SEARCH_KEY)) {
                 Intent intent = new Intent();
                 intent.putExtra(SEARCH_KEY, getIntent().getStringExtra(SEARCH_KEY));
-                onActivityResult(1, RESULT_OK, intent);
+                myOnActivityResult(1, RESULT_OK, intent);
             }
         }
     }
