@@ -246,7 +246,7 @@ final class Views {
                     idx.addProperty(s(cat.attribute(code), "id"), s(c.getAsJsonObject("attrs"), code));
                 }
                 index.add(s(c, "id"), idx);
-                images.add(s(c, "id"), j(List.of(r.media(s(c, "image")))));
+                images.add(s(c, "id"), j(List.of(o("img", r.media(s(c, "image"))))));
                 prices.add(s(c, "id"), o("allPrices", o("price", r.money(cat.price(c)),
                         "special_price", r.money(cat.finalPrice(c)), "default_price", r.num(cat.price(c)),
                         "default_special_price", r.num(cat.finalPrice(c)), "save_discount", cat.discountPercent(c))));

@@ -2569,23 +2569,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                                 } else {
                                     setupImage(colorImageView, modelAttributes.get(a).getOptions().get(i1).getOptionImage());
                                 }
-                                optionColorLayout.setOnClickListener(view -> {
-                                    ViewGroup parent = (ViewGroup) view.getParent();
-                                    for (ModelConfig.Attribute attribute : modelProductDetails.getConfig().getAttributes()) {
-                                        if (String.valueOf(attribute.getId()).equals(String.valueOf(parent.getTag()))) {
-                                            for (ModelConfig.Option option : attribute.getOptions()) {
-                                                if (String.valueOf(option.getId()).equals(String.valueOf(view.getTag()))) {
-                                                    attribute.setSelectedOptionId(String.valueOf(option.getId()));
-                                                    optionSelectedTv.setText(option.getLabel());
-                                                }
-                                            }
-                                        }
-                                    }
-                                    optionLabelTv.setText(optionTitle);
-                                    // Only swatch clicks redraw the image pager. Size-style
-                                    // choices just update the label and the selection.
-                                    setupImageViewPager(mView, position);
-                                });
+                                optionColorLayout.setOnClickListener(new ProductOptionClickListener(this, modelProductDetails, optionLabelTv, optionTitle, optionSelectedTv, position, mView, optionContainerView));
                                 optionContainer.addView(optionColorLayout);
                             }
                         } else {
@@ -2595,20 +2579,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                                 TextView optionsChildTv =  optionLnearLayout.findViewById(R.id.option_tv);
                                 optionsChildTv.setText(modelAttributes.get(a).getOptions().get(b).getLabel());
                                 ThemeUtils.setViewPagerDeSelector(optionsChildTv);
-                                optionLnearLayout.setOnClickListener(view -> {
-                                    ViewGroup parent = (ViewGroup) view.getParent();
-                                    for (ModelConfig.Attribute attribute : modelProductDetails.getConfig().getAttributes()) {
-                                        if (String.valueOf(attribute.getId()).equals(String.valueOf(parent.getTag()))) {
-                                            for (ModelConfig.Option option : attribute.getOptions()) {
-                                                if (String.valueOf(option.getId()).equals(String.valueOf(view.getTag()))) {
-                                                    attribute.setSelectedOptionId(String.valueOf(option.getId()));
-                                                    optionSelectedTv.setText(option.getLabel());
-                                                }
-                                            }
-                                        }
-                                    }
-                                    optionLabelTv.setText(optionTitle);
-                                });
+                                optionLnearLayout.setOnClickListener(new ProductOptionItemClickListener(this, modelProductDetails, mView, optionLabelTv, optionTitle, optionSelectedTv, optionContainerView));
                                 optionContainer.addView(optionLnearLayout);
                             }
                         }

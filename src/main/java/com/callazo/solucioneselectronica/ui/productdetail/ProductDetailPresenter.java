@@ -106,10 +106,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
                             // Tells the user the data shown comes from the offline copy.
                             getView().showToast(getContext().getString(R.string.no_internet_long_content));
                             String result = details.getOfflineData();
-                            // The cached JSON is parsed with parseProductList, not
-                            // parseProductDetails; unless that returns a details object, the error
+                            // Unless the cached JSON parses to a details object, the error
                             // message is shown.
-                            Object object = new VolleyResponseParser(getContext()).parseProductList(result);
+                            Object object = new VolleyResponseParser(getContext()).parseProductDetails(result);
                             if (object instanceof ModelProductDetails) {
                                 ModelProductDetails details1 = (ModelProductDetails) object;
                                 getView().setupProductDetail(details1);

@@ -1,0 +1,275 @@
+package com.callazo.solucioneselectronica.ui.productdetail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.callazo.solucioneselectronica.AppHost;
+import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.pojo.ModelCart;
+import com.callazo.solucioneselectronica.roomdb.DBController;
+import com.callazo.solucioneselectronica.roomdb.models.OfflineCart;
+import com.callazo.solucioneselectronica.ui.checkout.CheckoutActivity;
+import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.imgviewpager.ImgViewPagerActivity;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
+import com.callazo.solucioneselectronica.ui.sampleproduct.SampleProductActivity;
+import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
+import com.callazo.solucioneselectronica.utility.UserPreferences;
+import com.callazo.solucioneselectronica.volley.VolleyCallback;
+import com.callazo.solucioneselectronica.volley.VolleyResponseParser;
+import com.callazo.solucioneselectronica.volley.VolleyRestCall;
+import com.android.volley.VolleyError;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    /** A product tapped on Home's dashboard opens with its special price, old price, stock buttons and images. */
+    @Test
+    public void openedFromTheDashboardShowsPricesImagesAndShare() {
+        ProductDetailActivity detail = fromHome("Smartphone Nova X1", "NOVA-X1");
+        List<String> texts = AppHost.texts(detail);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Smartphone Nova X1", "$8499.00", "$8999.00", "6% off")));
+        assertTrue(detail.binding.btnContainer.isShown());
+
+        ViewPager pager = detail.findViewById(R.id.activity_product_detail_image_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.findViewById(R.id.product_detail_view_pager_product_image).performClick();
+        Intent zoom = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImgViewPagerActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(2, zoom.getStringArrayExtra("ProductImageURLs").length);
+
+        detail.findViewById(R.id.detail_btn_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("product/view/?id=MTAwMQ=="));
+    }
+
+    /** An out-of-stock product shows the out-of-stock label in place of the purchase buttons. */
+    @Test
+    public void outOfStockProductHidesThePurchaseButtons() {
+        ProductDetailActivity detail = open("3002");
+        assertFalse(detail.binding.btnContainer.isShown());
+        assertTrue(detail.binding.btnOutOfStock.isShown());
+    }
+
+    /** Choosing a storage size hides the colours that have no stock in it and shows that variant's price. */
+    @Test
+    public void choosingAnAttributeNarrowsTheOthersAndChangesThePrice() {
+        ProductDetailActivity detail = open("1001");
+        click(detail, "256 GB");
+        assertTrue(AppHost.texts(detail).contains("$9999.00"));
+        LinearLayout colours = colourRow(detail);
+        assertTrue(colours.findViewWithTag("49").isShown());
+        assertFalse(colours.findViewWithTag("50").isShown());
+    }
+
+    /** A required drop-down left empty is refused with the code's message, and nothing is sent. */
+    @Test
+    public void requiredOptionLeftEmptyIsRefused() {
+        ProductDetailActivity detail = open("1002");
+        detail.binding.btnAddToCart.performClick();
+        assertEquals("Please select Material", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A purchasable link set needs a link; a link's sample opens the sample screen. */
+    @Test
+    public void downloadableLinksNeedAChoiceAndOpenTheirSample() {
+        ProductDetailActivity detail = open("2004");
+        detail.binding.btnAddToCart.performClick();
+        assertEquals("Please select Módulos", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.option_link_sample_textview).performClick();
+        Intent sample = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SampleProductActivity.class.getName(), sample.getComponent().getClassName());
+        assertTrue(sample.getStringExtra("productURL").endsWith("media/samples/modulo1-muestra.txt"));
+    }
+
+    /** A deliverable zip keeps add-to-cart enabled; a blocked one disables it. */
+    @Test
+    public void zipCheckEnablesOrDisablesAddToCart() {
+        ProductDetailActivity detail = fromHome("Cargador rápido 30 W", "CARG-30W");
+        EditText zip = detail.findViewById(R.id.product_details_et_zip_code);
+        zip.setText("99000");
+        detail.findViewById(R.id.product_detail_btn_check_availability).performClick();
+        AppHost.runUntil(() -> !detail.binding.btnAddToCart.isEnabled());
+        assertTrue(AppHost.texts(detail).contains("Lo sentimos, no entregamos en el código postal 99000."));
+        zip.setText("06700");
+        detail.findViewById(R.id.product_detail_btn_check_availability).performClick();
+        AppHost.runUntil(() -> detail.binding.btnAddToCart.isEnabled());
+    }
+
+    /** A logged-in customer's add raises the cart count and the server's cart holds the item with its options. */
+    @Test
+    public void addToCartSendsTheItemWithItsOptions() {
+        login();
+        ProductDetailActivity detail = open("1002");
+        click(detail, "Piel ($150.00) ");
+        detail.binding.btnAddToCart.performClick();
+        AppHost.runUntil(() -> detail.binding.tvCartCount.getText().toString().equals("1"));
+        ModelCart cart = serverCart(detail);
+        assertEquals("1002", cart.getCartItems().get(0).getProductId());
+        assertTrue(cart.getCartItems().get(0).getOptions(), cart.getCartItems().get(0).getOptions().contains("Piel"));
+    }
+
+    /** A guest's add offers the login screen first. */
+    @Test
+    public void guestIsSentToLogIn() {
+        ProductDetailActivity detail = open("1003");
+        detail.binding.btnAddToCart.performClick();
+        AppHost.runUntil(() -> AppHost.texts(detail).contains("You are not logged in"));
+        detail.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("login_required", false));
+    }
+
+    /** With the network down the item goes into the offline cart. */
+    @Test
+    public void addWithTheNetworkDownQueuesTheItemOffline() {
+        login();
+        ProductDetailActivity detail = open("1003");
+        host.server.stop();
+        detail.binding.btnAddToCart.performClick();
+        DBController db = new DBController(detail);
+        AppHost.runUntil(() -> !db.getOffLineCartFromDb().isEmpty());
+        List<OfflineCart> queued = db.getOffLineCartFromDb();
+        assertEquals("1003", queued.get(0).getProduct());
+        assertEquals("1", queued.get(0).getQty());
+    }
+
+    /** Offline, a product opened before is shown from the cached copy. */
+    @Test
+    public void offlineDetailComesFromTheCache() {
+        open("1003").finish();
+        host.server.stop();
+        ProductDetailActivity again = open("1003");
+        assertTrue(AppHost.texts(again).contains("Cargador rápido 30 W"));
+    }
+
+    /** Buy now adds the product and goes on to checkout. */
+    @Test
+    public void buyNowGoesToCheckout() {
+        login();
+        ProductDetailActivity detail = open("1003");
+        detail.binding.btnBuyNow.performClick();
+        Intent[] checkout = new Intent[1];
+        AppHost.runUntil(() -> (checkout[0] = shadowOf(detail).getNextStartedActivity()) != null
+                && checkout[0].getComponent().getClassName().equals(CheckoutActivity.class.getName()));
+        assertFalse(checkout[0].getBooleanExtra("is_virtual_only", true));
+        assertEquals("1003", serverCart(detail).getCartItems().get(0).getProductId());
+    }
+
+    /** From the app's start: Home's dashboard, then a tap on the product. */
+    private static ProductDetailActivity fromHome(String name, String sku) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        AppHost.runUntil(() -> AppHost.texts(home).contains(name));
+        click(home, name);
+        ProductDetailActivity detail = AppHost.startNext(ProductDetailActivity.class);
+        AppHost.runUntil(() -> AppHost.texts(detail).contains(sku));
+        return detail;
+    }
+
+    private static ProductDetailActivity open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("notify_product_id", productId);
+        intent.putExtra("fromNotification", true);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.runUntil(() -> AppHost.texts(detail).contains("SKU:") && !detail.binding.tvCartCount.getText().toString().isEmpty());
+        return detail;
+    }
+
+    private static void login() {
+        // As the splash screen and the Facebook SDK's start-up provider do before the login screen shows.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The login button first signs out of Google, whose services are not here: the presenter's call it then makes.
+        login.getPresenter().performLogin("cliente@tienda.example", "cliente1234");
+        UserPreferences preferences = new UserPreferences(login);
+        AppHost.runUntil(preferences::isLoggedIn);
+    }
+
+    private static ModelCart serverCart(Activity activity) {
+        String[] answer = new String[1];
+        new VolleyRestCall(activity).getShoppingCart(new VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onFailure(VolleyError error) {
+                answer[0] = "";
+            }
+        });
+        AppHost.runUntil(() -> answer[0] != null);
+        return (ModelCart) new VolleyResponseParser(activity).parseShoppingCart(answer[0]);
+    }
+
+    private static LinearLayout colourRow(Activity activity) {
+        return (LinearLayout) activity.getWindow().getDecorView().findViewWithTag("93");
+    }
+
+    /** Clicks the nearest clickable ancestor of the first shown text view with that text. */
+    private static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
