@@ -146,6 +146,42 @@ public class ProductDetailActivityTest {
         assertTrue(cart.getCartItems().get(0).getOptions(), cart.getCartItems().get(0).getOptions().contains("Piel"));
     }
 
+    /** Custom options add their prices to the shown price, and the server's cart line carries them. */
+    @Test
+    public void customOptionsChangeThePriceAndReachTheCart() {
+        login();
+        ProductDetailActivity detail = open("2001");
+        click(detail, "1 año ($999.00) ");
+        click(detail, "Antivirus Pro ($499.00) ");
+        assertTrue(AppHost.texts(detail).contains("$18997.00"));
+        detail.binding.btnAddToCart.performClick();
+        AppHost.runUntil(() -> detail.binding.tvCartCount.getText().toString().equals("1"));
+        String options = serverCart(detail).getCartItems().get(0).getOptions();
+        assertTrue(options, options.contains("1 año") && options.contains("Antivirus Pro"));
+    }
+
+    /** A grouped product sends the quantities chosen for its children. */
+    @Test
+    public void groupedProductAddsTheChosenChildren() {
+        login();
+        ProductDetailActivity detail = open("2003");
+        detail.binding.detailsContainer.findViewWithTag("1004").findViewById(R.id.number_btn_add).performClick();
+        detail.binding.btnAddToCart.performClick();
+        AppHost.runUntil(() -> !detail.binding.tvCartCount.getText().toString().equals("0"));
+        ModelCart cart = serverCart(detail);
+        assertEquals("1004", cart.getCartItems().get(0).getProductId());
+        assertEquals(2, cart.getCartItems().get(0).getQty());
+    }
+
+    /** A scanned barcode opens the product with that SKU. */
+    @Test
+    public void barcodeOpensTheProductWithThatSku() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("barcode", "CARG-30W");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.runUntil(() -> AppHost.texts(detail).contains("Cargador rápido 30 W"));
+    }
+
     /** A guest's add offers the login screen first. */
     @Test
     public void guestIsSentToLogIn() {
