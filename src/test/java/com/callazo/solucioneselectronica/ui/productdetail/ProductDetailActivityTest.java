@@ -139,11 +139,12 @@ public class ProductDetailActivityTest {
         login();
         ProductDetailActivity detail = open("1002");
         click(detail, "Piel ($150.00) ");
+        ((EditText) detail.findViewById(R.id.option_et)).setText("ANA");
         detail.binding.btnAddToCart.performClick();
         AppHost.runUntil(() -> detail.binding.tvCartCount.getText().toString().equals("1"));
         ModelCart cart = serverCart(detail);
         assertEquals("1002", cart.getCartItems().get(0).getProductId());
-        assertTrue(cart.getCartItems().get(0).getOptions(), cart.getCartItems().get(0).getOptions().contains("Piel"));
+        assertTrue(cart.getCartItems().get(0).getOptions(), cart.getCartItems().get(0).getOptions().contains("Piel") && cart.getCartItems().get(0).getOptions().contains("ANA"));
     }
 
     /** Custom options add their prices to the shown price, and the server's cart line carries them. */
@@ -171,6 +172,17 @@ public class ProductDetailActivityTest {
         ModelCart cart = serverCart(detail);
         assertEquals("1004", cart.getCartItems().get(0).getProductId());
         assertEquals(2, cart.getCartItems().get(0).getQty());
+    }
+
+    /** A bundle cannot be bought here: the screen says so and offers no purchase buttons. */
+    @Test
+    public void bundleShowsNoPurchaseButtons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("notify_product_id", "3003");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.runUntil(() -> detail.findViewById(R.id.no_detail_layout).isShown());
+        assertFalse(detail.binding.btnContainer.isShown());
+        assertFalse(detail.binding.btnOutOfStock.isShown());
     }
 
     /** A scanned barcode opens the product with that SKU. */
