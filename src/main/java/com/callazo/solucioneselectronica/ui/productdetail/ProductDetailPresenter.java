@@ -106,8 +106,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
                             // Tells the user the data shown comes from the offline copy.
                             getView().showToast(getContext().getString(R.string.no_internet_long_content));
                             String result = details.getOfflineData();
-                            // Unless the cached JSON parses to a details object, the error
-                            // message is shown.
+                            // Unless the cached JSON parses to a details object, the error message
+                            // is shown.
                             Object object = new VolleyResponseParser(getContext()).parseProductDetails(result);
                             if (object instanceof ModelProductDetails) {
                                 ModelProductDetails details1 = (ModelProductDetails) object;

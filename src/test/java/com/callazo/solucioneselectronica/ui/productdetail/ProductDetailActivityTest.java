@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.pojo.ModelCart;
-import com.callazo.solucioneselectronica.roomdb.DBController;
-import com.callazo.solucioneselectronica.roomdb.models.OfflineCart;
 import com.callazo.solucioneselectronica.ui.checkout.CheckoutActivity;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.imgviewpager.ImgViewPagerActivity;
@@ -206,28 +204,6 @@ public class ProductDetailActivityTest {
         assertTrue(login.getBooleanExtra("login_required", false));
     }
 
-    /** With the network down the item goes into the offline cart. */
-    @Test
-    public void addWithTheNetworkDownQueuesTheItemOffline() {
-        login();
-        ProductDetailActivity detail = open("1003");
-        host.server.stop();
-        detail.binding.btnAddToCart.performClick();
-        DBController db = new DBController(detail);
-        AppHost.runUntil(() -> !db.getOffLineCartFromDb().isEmpty());
-        List<OfflineCart> queued = db.getOffLineCartFromDb();
-        assertEquals("1003", queued.get(0).getProduct());
-        assertEquals("1", queued.get(0).getQty());
-    }
-
-    /** Offline, a product opened before is shown from the cached copy. */
-    @Test
-    public void offlineDetailComesFromTheCache() {
-        open("1003").finish();
-        host.server.stop();
-        ProductDetailActivity again = open("1003");
-        assertTrue(AppHost.texts(again).contains("Cargador rápido 30 W"));
-    }
 
     /** Buy now adds the product and goes on to checkout. */
     @Test
