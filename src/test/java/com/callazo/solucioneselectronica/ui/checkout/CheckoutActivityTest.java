@@ -1,0 +1,187 @@
+package com.callazo.solucioneselectronica.ui.checkout;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callazo.solucioneselectronica.AppHost;
+import com.facebook.FacebookSdk;
+import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.databinding.FragmentCheckoutProgressProductReviewPaymentBinding;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
+import com.callazo.solucioneselectronica.ui.shoppingcart.ShoppingCartActivity;
+import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
+import com.callazo.solucioneselectronica.ui.successfulorderconfirmation.OrderConfirmationActivity;
+import com.callazo.solucioneselectronica.utility.UserPreferences;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutActivityTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    /** Cart → checkout: address, zip check, shipping, coupon on and off, payment, order, confirmation number. */
+    @Test
+    public void placesAnOrderAndShowsTheServersOrderNumber() throws Exception {
+        CheckoutActivity checkout = openCheckout("1004", "simple");
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        AppHost.runUntil(() -> c.shippingContainer.getChildCount() > 0 && c.paymentContainer.getChildCount() > 0);
+        assertEquals("Calle Durango 25", c.tvShippingAddressStreet.getText().toString());
+
+        click(c.shippingContainer, "3 a 5 días");
+        AppHost.runUntil(() -> c.tvSelectedShippingMethod.length() > 0);
+        assertEquals("flatrate_flatrate", cartOnServer().getString("saved_shipping_method"));
+
+        c.etCouponCode.setText("BIENVENIDO10");
+        c.btnApplyCoupon.performClick();
+        AppHost.runUntil(() -> c.btnClearCoupon.getVisibility() == View.VISIBLE);
+        assertEquals("BIENVENIDO10", cartOnServer().getString("coupon_code"));
+        assertEquals(cartOnServer().getJSONObject("totals").getString("grand_total"), c.tvGrandTotal.getText().toString());
+        c.btnClearCoupon.performClick();
+        AppHost.runUntil(() -> c.applyButtonRoot.getVisibility() == View.VISIBLE);
+        assertEquals("", cartOnServer().getString("coupon_code"));
+
+        click(c.paymentContainer, "Transferencia o depósito");
+        AppHost.runUntil(checkout::getSavePaymentDone);
+        c.btnGoForPayment.performClick();
+        OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
+        TextView orderId = done.findViewById(R.id.tvOrderId);
+        AppHost.runUntil(() -> orderId.length() > 0);
+        JSONObject order = post("order/orderlist/", "limit", "10", "offset", "0");
+        assertTrue(order.toString(), order.toString().contains("\"" + orderId.getText() + "\""));
+        assertEquals(0, cartOnServer().getJSONObject("items").length());
+    }
+
+    /** Only virtual products: no shipping step, payment methods come right after the address. */
+    @Test
+    public void virtualOnlyOrderSkipsShipping() throws Exception {
+        CheckoutActivity checkout = openCheckout("2006", "virtual");
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        assertEquals(View.GONE, c.shippingCardView.getVisibility());
+        AppHost.runUntil(() -> c.paymentContainer.getChildCount() > 0);
+        click(c.paymentContainer, "Transferencia o depósito");
+        AppHost.runUntil(checkout::getSavePaymentDone);
+        c.btnGoForPayment.performClick();
+        TextView orderId = AppHost.startNext(OrderConfirmationActivity.class).findViewById(R.id.tvOrderId);
+        AppHost.runUntil(() -> orderId.length() > 0);
+    }
+
+    /** No shipping method chosen: neither the payment method nor the order goes to the server. */
+    @Test
+    public void withoutShippingMethodNothingIsPlaced() throws Exception {
+        CheckoutActivity checkout = openCheckout("1004", "simple");
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        AppHost.runUntil(() -> c.shippingContainer.getChildCount() > 0 && c.paymentContainer.getChildCount() > 0);
+        click(c.paymentContainer, "Transferencia o depósito");
+        assertEquals(checkout.getString(R.string.select_shipping_method), ShadowToast.getTextOfLatestToast());
+        assertFalse(checkout.getSavePaymentDone());
+        c.btnGoForPayment.performClick();
+        assertEquals(checkout.getString(R.string.select_shipping_method), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cartOnServer().getJSONObject("items").length());
+    }
+
+    /** Adds the product, opens the cart and its checkout, and proceeds with the customer's default address. */
+    private CheckoutActivity openCheckout(String productId, String type) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHost.startNext(com.callazo.solucioneselectronica.ui.home.HomeActivity.class);
+        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        UserPreferences preferences = new UserPreferences(RuntimeEnvironment.getApplication());
+        AppHost.runUntil(() -> preferences.isLoggedIn() && !preferences.getBillingAddress().isEmpty());
+        post("cart/addtocart/", "product", productId, "qty", "1", "type", type);
+
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.rvCart);
+        AppHost.runUntil(() -> rows.getChildCount() == 1);
+        cart.findViewById(R.id.btnCheckout).performClick();
+        CheckoutActivity checkout = AppHost.startNext(CheckoutActivity.class);
+        AppHost.runUntil(() -> checkout.findViewById(R.id.rvAddressList) != null
+                && ((RecyclerView) checkout.findViewById(R.id.rvAddressList)).getChildCount() > 0);
+        checkout.findViewById(R.id.btnProceed).performClick();
+        return checkout;
+    }
+
+    /** Clicks the row (or the view itself) that shows the text. */
+    private static void click(ViewGroup container, String text) {
+        View view = find(container, text);
+        if (view == null) throw new AssertionError("no " + text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject cartOnServer() throws Exception {
+        return post("cart/getcart/");
+    }
+
+    /** A form POST to the stand-in server in the app's session. */
+    private JSONObject post(String route, String... fields) throws IOException, org.json.JSONException {
+        StringBuilder body = new StringBuilder("sessionid=").append(encode(
+                new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId()));
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(encode(fields[i])).append('=').append(encode(fields[i + 1]));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(host.server.baseUrl() + route).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String encode(String value) throws IOException {
+        return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+    }
+}
