@@ -1184,7 +1184,7 @@ final class Store {
         if (error != null) return ok(o("status", "error", "message", error));
         JsonObject method = paymentMethod(q, code);
         String online = s(method, "online");
-        if (online.equals("card") && field(payment, "openpay_token", "cc_number").isEmpty()) {
+        if (online.equals("card") && field(payment, "openpay_token").isEmpty() && field(payment, "cc_number").isEmpty()) {
             return ok(o("status", "error", "message", "Faltan los datos de la tarjeta."));
         }
         Order order = place(c, code, online.isEmpty() ? "pending" : "pending_payment", System.currentTimeMillis());

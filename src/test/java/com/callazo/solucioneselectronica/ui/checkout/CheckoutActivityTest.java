@@ -1,5 +1,17 @@
 package com.callazo.solucioneselectronica.ui.checkout;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.callazo.solucioneselectronica.pojo.ModelOrderSuccess;
+import com.callazo.solucioneselectronica.ui.kueskipay.KueskiPayFragment;
+import com.callazo.solucioneselectronica.ui.openpay3dsecure.OpenPay3DSecureFragment;
+import com.callazo.solucioneselectronica.ui.paymentcard.PaymentCardActivity;
+import com.callazo.solucioneselectronica.ui.paypalpayment.PayPalPaymentFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest {
@@ -81,8 +94,9 @@ public class CheckoutActivityTest {
         OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
         TextView orderId = done.findViewById(R.id.tvOrderId);
         AppHost.runUntil(() -> orderId.length() > 0);
-        JSONObject order = post("order/orderlist/", "limit", "10", "offset", "0");
-        assertTrue(order.toString(), order.toString().contains("\"" + orderId.getText() + "\""));
+        JSONObject order = post("order/orderlist/", "limit", "10", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        assertEquals("#" + order.getString("increment_id"), orderId.getText().toString());
+        assertEquals("Cable USB-C de 1 m", order.getString("order_name"));
         assertEquals(0, cartOnServer().getJSONObject("items").length());
     }
 
@@ -112,6 +126,112 @@ public class CheckoutActivityTest {
         c.btnGoForPayment.performClick();
         assertEquals(checkout.getString(R.string.select_shipping_method), ShadowToast.getTextOfLatestToast());
         assertEquals(1, cartOnServer().getJSONObject("items").length());
+    }
+
+    /** PayPal: its page opens in the payment fragment, and the gateway's return URL leads to the paid order. */
+    @Test
+    public void paypalReturnLeadsToTheConfirmation() throws Exception {
+        CheckoutActivity checkout = toPayment("1004", "simple", "PayPal");
+        Fragment page = checkout.getSupportFragmentManager().findFragmentById(R.id.checkOutFragmentContainer);
+        assertTrue(String.valueOf(page), page instanceof PayPalPaymentFragment);
+        String returnUrl = pay(page.getArguments().getString("url"));
+        returnTo(page, returnUrl);
+        OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
+        assertEquals(returnUrl.split("/")[6], done.getIntent().getStringExtra("increment_id"));
+        JSONObject order = post("order/orderlist/", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        assertEquals("processing", order.getString("status"));
+    }
+
+    /** OpenPay: the card screen refuses a number failing the Luhn check, then the order goes to 3-D Secure. */
+    @Test
+    public void openpayCardGoesThrough3DSecure() throws Exception {
+        CheckoutActivity checkout = toPayment("1004", "simple", "Tarjeta de crédito o débito (Openpay)");
+        checkout.binding.checkOutLayout.btnGoForPayment.performClick();
+        Intent request = shadowOf(checkout).getNextStartedActivity();
+        PaymentCardActivity card = Robolectric.buildActivity(PaymentCardActivity.class, request).setup().get();
+        ((EditText) card.findViewById(R.id.etCardName)).setText("Roberta Nunez");
+        ((EditText) card.findViewById(R.id.etCardNum)).setText("4111111111111112");
+        ((Spinner) card.findViewById(R.id.cardYearSpinner)).setSelection(1);
+        ((EditText) card.findViewById(R.id.etCardCcn)).setText("123");
+        card.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(card.getString(R.string.card_number_not_valid), ShadowToast.getTextOfLatestToast());
+        assertFalse(card.isFinishing());
+        ((EditText) card.findViewById(R.id.etCardNum)).setText("4111111111111111");
+        card.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(card.isFinishing());
+
+        shadowOf(checkout).receiveResult(request, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+        AppHost.runUntil(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.checkOutFragmentContainer)
+                instanceof OpenPay3DSecureFragment);
+        Fragment secure = checkout.getSupportFragmentManager().findFragmentById(R.id.checkOutFragmentContainer);
+        ModelOrderSuccess order = (ModelOrderSuccess) secure.getArguments().getSerializable("modelOrderSuccess");
+        returnTo(secure, pay(order.getOpenPay3DSecureUrl()));
+        AppHost.startNext(OrderConfirmationActivity.class);
+    }
+
+    /** Kueski: the placed order's Kueski URL opens its page; a cancelled payment only says so, and the server cancels the order. */
+    @Test
+    public void kueskiCancelledPaymentCancelsTheOrder() throws Exception {
+        CheckoutActivity checkout = toPayment("1004", "simple", "Kueski Pay");
+        checkout.binding.checkOutLayout.btnGoForPayment.performClick();
+        AppHost.runUntil(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.checkOutFragmentContainer)
+                instanceof KueskiPayFragment);
+        Fragment page = checkout.getSupportFragmentManager().findFragmentById(R.id.checkOutFragmentContainer);
+        ModelOrderSuccess order = (ModelOrderSuccess) page.getArguments().getSerializable("modelOrderSuccess");
+        returnTo(page, pay(order.getKueskiURL() + "&paid=0"));
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+        JSONObject placed = post("order/orderlist/", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        assertEquals("canceled", placed.getString("status"));
+    }
+
+    /** Mercado Pago: the order is placed, its preference is built from the cart, and the confirmation follows. */
+    @Test
+    public void mercadoPagoOrderReachesTheConfirmation() throws Exception {
+        CheckoutActivity checkout = toPayment("1004", "simple", "Mercado Pago");
+        checkout.binding.checkOutLayout.btnGoForPayment.performClick();
+        OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
+        assertTrue(done.getIntent().getBooleanExtra("fromMercado", false));
+        assertEquals("mercadopago_basic", done.getIntent().getStringExtra("payment_method"));
+    }
+
+    /** Proceeds with the default address, takes the first shipping method and chooses the payment method. */
+    private CheckoutActivity toPayment(String productId, String type, String payment) throws Exception {
+        CheckoutActivity checkout = openCheckout(productId, type);
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        AppHost.runUntil(() -> c.shippingContainer.getChildCount() > 0 && c.paymentContainer.getChildCount() > 0);
+        click(c.shippingContainer, "3 a 5 días");
+        AppHost.runUntil(() -> c.tvSelectedShippingMethod.length() > 0);
+        click(c.paymentContainer, payment);
+        AppHost.runUntil(checkout::getSavePaymentDone);
+        return checkout;
+    }
+
+    /** Plays the gateway: completes the payment page's link and returns where the server sends the browser. */
+    private String pay(String pageUrl) throws Exception {
+        String url = pageUrl.replace("payment/page/", "payment/complete/");
+        if (!url.contains("paid=")) url += "&paid=1";
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "&sessionid="
+                + encode(new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId())).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        assertEquals(302, connection.getResponseCode());
+        return connection.getHeaderField("Location");
+    }
+
+    /** The payment fragment's web page starts loading the URL. */
+    private static void returnTo(Fragment page, String url) {
+        WebView webView = (WebView) findWebView(page.getView());
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+    }
+
+    private static View findWebView(View view) {
+        if (view instanceof WebView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Adds the product, opens the cart and its checkout, and proceeds with the customer's default address. */
