@@ -7,7 +7,9 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import com.callazo.solucioneselectronica.pojo.ModelMapAddress;
 import com.callazo.solucioneselectronica.pojo.ModelOrderSuccess;
+import com.callazo.solucioneselectronica.ui.map.MapActivity;
 import com.callazo.solucioneselectronica.ui.kueskipay.KueskiPayFragment;
 import com.callazo.solucioneselectronica.ui.openpay3dsecure.OpenPay3DSecureFragment;
 import com.callazo.solucioneselectronica.ui.paymentcard.PaymentCardActivity;
@@ -234,8 +236,62 @@ public class CheckoutActivityTest {
         return null;
     }
 
+    /** A zip code the store does not deliver to: the server's message shows, and placing the order repeats it. */
+    @Test
+    public void refusedZipCodeStopsTheOrder() throws Exception {
+        CheckoutActivity checkout = openAddressStep("1004", "simple", "99100");
+        checkout.findViewById(R.id.btnProceed).performClick();
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        AppHost.runUntil(() -> c.shippingContainer.getChildCount() > 0);
+        String refusal = "Lo sentimos, no entregamos en el código postal 99100.";
+        assertEquals(refusal, alertText());
+        assertEquals(0, c.paymentContainer.getChildCount());
+        click(c.shippingContainer, "3 a 5 días");
+        AppHost.runUntil(() -> c.tvSelectedShippingMethod.length() > 0);
+        c.btnGoForPayment.performClick();
+        assertEquals(refusal, alertText());
+        assertEquals(1, cartOnServer().getJSONObject("items").length());
+    }
+
+    /** A new address picked on the map screen fills the form and is saved for the customer. */
+    @Test
+    public void addressPickedOnTheMapIsAdded() throws Exception {
+        CheckoutActivity checkout = openAddressStep("1004", "simple", null);
+        checkout.findViewById(R.id.btnAddNewAddress).performClick();
+        checkout.findViewById(R.id.frg_address_btn_map).performClick();
+        Intent request = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), request.getComponent().getClassName());
+        ModelMapAddress picked = new ModelMapAddress();
+        picked.setAddress("Av. Juárez 50");
+        picked.setCity("Guadalajara");
+        picked.setState("Jalisco");
+        picked.setCountry("México");
+        picked.setPostalCode("44100");
+        shadowOf(checkout).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("mapAddress", picked));
+        EditText street = checkout.findViewById(R.id.streetEt);
+        EditText telephone = checkout.findViewById(R.id.telephoneEt);
+        AppHost.runUntil(() -> street.getText().toString().equals("Av. Juárez 50"));
+        if (telephone.length() == 0) telephone.setText("3312345678");
+        checkout.findViewById(R.id.saveAddressLayout).performClick();
+        AppHost.runUntil(() -> {
+            try {
+                return post("customer/addresslist/").toString().contains("Av. Juárez 50");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(post("customer/addresslist/").toString().contains("44100"));
+    }
+
     /** Adds the product, opens the cart and its checkout, and proceeds with the customer's default address. */
     private CheckoutActivity openCheckout(String productId, String type) throws Exception {
+        CheckoutActivity checkout = openAddressStep(productId, type, null);
+        checkout.findViewById(R.id.btnProceed).performClick();
+        return checkout;
+    }
+
+    /** Logs in, adds the product (and a new default address with the zip code, if given) and opens checkout from the cart. */
+    private CheckoutActivity openAddressStep(String productId, String type, String newZip) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppHost.startNext(com.callazo.solucioneselectronica.ui.home.HomeActivity.class);
         // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
@@ -247,6 +303,11 @@ public class CheckoutActivityTest {
         UserPreferences preferences = new UserPreferences(RuntimeEnvironment.getApplication());
         AppHost.runUntil(() -> preferences.isLoggedIn() && !preferences.getBillingAddress().isEmpty());
         post("cart/addtocart/", "product", productId, "qty", "1", "type", type);
+        if (newZip != null) {
+            post("customer/saveaddress/", "is_new", "1", "firstname", "Roberta", "lastname", "Núñez", "telephone", "5512345678",
+                    "street", "Calle Norte 3", "city", "Monterrey", "postcode", newZip, "region_id", "487", "country_id", "MX",
+                    "default_billing", "1", "default_shipping", "1");
+        }
 
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView rows = cart.findViewById(R.id.rvCart);
@@ -255,8 +316,18 @@ public class CheckoutActivityTest {
         CheckoutActivity checkout = AppHost.startNext(CheckoutActivity.class);
         AppHost.runUntil(() -> checkout.findViewById(R.id.rvAddressList) != null
                 && ((RecyclerView) checkout.findViewById(R.id.rvAddressList)).getChildCount() > 0);
-        checkout.findViewById(R.id.btnProceed).performClick();
         return checkout;
+    }
+
+    /** The message of the alert on top. */
+    private static String alertText() {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof androidx.appcompat.app.AlertDialog && dialogs.get(i).isShowing()) {
+                return ((TextView) dialogs.get(i).findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        throw new AssertionError("no alert shown");
     }
 
     /** Clicks the row (or the view itself) that shows the text. */
