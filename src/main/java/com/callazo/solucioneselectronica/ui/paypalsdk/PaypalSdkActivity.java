@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import com.paypal.android.sdk.payments.PayPalPayment;
@@ -66,7 +67,8 @@ public class PaypalSdkActivity extends BaseActivity<PaypalSdkContract.PaypalSdkP
         // Sent to getPayerId only after PayPal returns a confirmation.
         token = getIntent().getStringExtra("token");
 
-        makePayment();
+        // Posted: the result launcher is registered only after init, and launching before that does nothing.
+        new Handler().post(this::makePayment);
     }
 
     @Override
