@@ -2,16 +2,24 @@ package com.callazo.solucioneselectronica;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.FacebookSdk;
+import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
+import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -65,6 +73,33 @@ public final class AppHost {
             return next[0] != null;
         });
         return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Starts the app, logs the seeded customer in from the drawer header and returns the Home that follows. */
+    public static HomeActivity logIn() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        startNext(HomeActivity.class).binding.drawerHeader.performClick();
+        // Robolectric's networks carry no type name; a device's are named "WIFI" and "MOBILE".
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        LoginActivity login = startNext(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("cliente1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        return startNext(HomeActivity.class);
+    }
+
+    /** Cuts the app off: the server stops and every network reads as disconnected. */
+    public void goOffline() {
+        server.stop();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     /** The texts that the activity's window shows. */
