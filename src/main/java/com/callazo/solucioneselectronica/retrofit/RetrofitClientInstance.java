@@ -1,5 +1,8 @@
 package com.callazo.solucioneselectronica.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.callazo.solucioneselectronica.utility.AppController;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
@@ -37,6 +40,8 @@ public class RetrofitClientInstance {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(getClient())
+                // Android's Retrofit calls back on the main thread; said outright so any host does the same
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
