@@ -1,0 +1,138 @@
+package com.callazo.solucioneselectronica.ui.address;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.callazo.solucioneselectronica.AppHost;
+import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.searchableSpinner.ModelKeyValue;
+import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressFragmentTest {
+
+    private AppHost host;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        home = AppHost.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    /** Opens the address book from the drawer and waits for the server's addresses. */
+    private AddressFragment openAddresses(int rows, AddressFragment previous) {
+        home.binding.addressLayout.performClick();
+        AddressFragment[] fragment = new AddressFragment[1];
+        AppHost.runUntil(() -> {
+            Object f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            fragment[0] = f instanceof AddressFragment && f != previous ? (AddressFragment) f : null;
+            return fragment[0] != null && fragment[0].adapter != null && fragment[0].adapter.getItemCount() == rows;
+        });
+        return fragment[0];
+    }
+
+    /** Picks an entry in the searchable spinner's dialog. */
+    private static void pick(String value) {
+        ListView[] list = new ListView[1];
+        AppHost.runUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            list[0] = dialog instanceof AlertDialog && dialog.isShowing() ? find(dialog.getWindow().getDecorView()) : null;
+            if (list[0] == null) return false;
+            for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+                if (((ModelKeyValue) list[0].getAdapter().getItem(i)).getValue().equals(value)) {
+                    list[0].performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The job: list, add with country and region from the server, edit, delete. */
+    @Test
+    public void addEditAndDeleteAnAddress() {
+        AddressFragment f = openAddresses(1, null);
+        assertTrue(AppHost.texts(home).contains("Calle Durango 25"));
+
+        f.binding.layoutAddAddress.performClick();
+        f.binding.addAddressView.telephoneEt.setText("3312345678");
+        f.binding.addAddressView.streetEt.setText("Av. Vallarta 100");
+        f.binding.addAddressView.betweenStreetEt.setText("Chapultepec y Unión");
+        f.binding.addAddressView.municipalityEt.setText("Guadalajara");
+        f.binding.addAddressView.cityEt.setText("Guadalajara");
+        f.binding.addAddressView.postcodeEt.setText("44100");
+        f.binding.addAddressView.countryEt.performClick();
+        pick("México");
+        pick("Jalisco");
+        assertEquals("Jalisco", f.binding.addAddressView.regionEt.getText().toString());
+        f.binding.addAddressView.saveAddressLayout.performClick();
+        AppHost.runUntil(() -> f.adapter.getItemCount() == 2 && AppHost.texts(home).contains("Av. Vallarta 100"));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("Jalisco, México"));
+
+        f.binding.rvAddressList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivEdit).performClick();
+        f.binding.addAddressView.cityEt.setText("Zapopan");
+        f.binding.addAddressView.saveAddressLayout.performClick();
+        AppHost.runUntil(() -> AppHost.texts(home).contains("Zapopan, 44100"));
+        assertEquals(2, f.adapter.getItemCount());
+
+        f.binding.rvAddressList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.runUntil(() -> f.adapter.getItemCount() == 1);
+        // The server holds what the screen shows: open the book again.
+        openAddresses(1, f);
+        assertTrue(AppHost.texts(home).contains("Zapopan, 44100"));
+        assertTrue(!AppHost.texts(home).contains("Calle Durango 25"));
+    }
+
+    /** A required field left empty is refused before anything is sent. */
+    @Test
+    public void emptyRequiredFieldIsRefused() {
+        AddressFragment f = openAddresses(1, null);
+        f.binding.layoutAddAddress.performClick();
+        f.binding.addAddressView.telephoneEt.setText("3312345678");
+        f.binding.addAddressView.saveAddressLayout.performClick();
+        assertEquals(home.getString(R.string.required_street), f.binding.addAddressView.streetEt.getError().toString());
+        f.binding.ivBack.performClick();
+        assertEquals(1, f.adapter.getItemCount());
+    }
+
+    /** Offline, the book shows the addresses cached from the last load. */
+    @Test
+    public void offlineShowsTheCachedBook() {
+        AddressFragment online = openAddresses(1, null);
+        host.goOffline();
+        openAddresses(1, online);
+        assertTrue(AppHost.texts(home).contains("Calle Durango 25"));
+    }
+}
