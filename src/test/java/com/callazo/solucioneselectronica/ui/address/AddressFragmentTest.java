@@ -1,6 +1,8 @@
 package com.callazo.solucioneselectronica.ui.address;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,8 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.pojo.ModelMapAddress;
 import com.callazo.solucioneselectronica.searchableSpinner.ModelKeyValue;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.map.MapActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressFragmentTest {
@@ -134,5 +140,27 @@ public class AddressFragmentTest {
         host.goOffline();
         openAddresses(1, online);
         assertTrue(AppHost.texts(home).contains("Calle Durango 25"));
+    }
+
+    /** The map button opens the map; the address it returns fills the form. */
+    @Test
+    public void mapAddressFillsTheForm() {
+        AddressFragment f = openAddresses(1, null);
+        f.binding.layoutAddAddress.performClick();
+        f.binding.addAddressView.frgAddressBtnMap.performClick();
+        MapActivity map = AppHost.startNext(MapActivity.class);
+        assertNotNull(map.getSupportFragmentManager().findFragmentById(R.id.map));
+
+        ModelMapAddress picked = new ModelMapAddress();
+        picked.setAddress("Av. Juárez 10");
+        picked.setCity("Puebla");
+        picked.setState("Puebla");
+        picked.setCountry("México");
+        picked.setPostalCode("72000");
+        shadowOf(home).receiveResult(map.getIntent(), Activity.RESULT_OK, new Intent().putExtra("mapAddress", picked));
+        AppHost.runUntil(() -> f.binding.addAddressView.regionEt.getText().toString().equals("Puebla"));
+        assertEquals("Av. Juárez 10", f.binding.addAddressView.streetEt.getText().toString());
+        assertEquals("México", f.binding.addAddressView.countryEt.getText().toString());
+        assertEquals("MX", f.binding.addAddressView.countryEt.getTag());
     }
 }
