@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
@@ -113,8 +112,6 @@ public final class AppHost {
         for (NetworkInfo info : cm.getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
-        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         LoginActivity login = startNext(LoginActivity.class);
         ((TextView) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
         ((TextView) login.findViewById(R.id.etPassword)).setText("cliente1234");
