@@ -1102,7 +1102,9 @@ final class Store {
             }
             out.add(s(carrier, "carrier"), o("label", s(carrier, "label"), "values", values));
         }
-        return ok(o("shippingMethods", out));
+        JsonObject reply = o("shippingMethods", out);
+        if (r.store.has("dds_config")) reply.add("dds_config", r.store.get("dds_config"));
+        return ok(reply);
     }
 
     /** Checks an address sent by the app and fills in the country and region names. */

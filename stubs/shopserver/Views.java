@@ -94,7 +94,7 @@ final class Views {
             stores.add(o("store_id", s(store, "store_id"), "store_name", s(store, "store_name"),
                     "language_code", s(store, "language_code"), "currency_code", storeCurrency,
                     "currency_sign", s(cat.currency(storeCurrency), "symbol"), "website_id", s(store, "website_id"),
-                    "store_base_url", r.base, "deliverydate_enabled", false, "deliverydate_display_at", "0",
+                    "store_base_url", r.base, "deliverydate_enabled", b(store, "deliverydate_enabled"), "deliverydate_display_at", "0",
                     "zip_validator_enable", b(set, "zip_validator_enable"), "show_estimated_time", true,
                     "zip_check_label", s(set, "zip_check_label"), "zip_check_button_text", s(set, "zip_check_button_text"),
                     "estimated_time_format", s(set, "estimated_time_format"),

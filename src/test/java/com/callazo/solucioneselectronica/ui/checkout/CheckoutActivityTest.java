@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -194,6 +195,28 @@ public class CheckoutActivityTest {
         OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
         assertTrue(done.getIntent().getBooleanExtra("fromMercado", false));
         assertEquals("mercadopago_basic", done.getIntent().getStringExtra("payment_method"));
+    }
+
+    /** A store with delivery dates: the order waits for a slot; the slot picked in the dialog goes with the order. */
+    @Test
+    public void deliverySlotChosenAtCheckoutGoesWithTheOrder() throws Exception {
+        new UserPreferences(RuntimeEnvironment.getApplication()).setStoreId("2");
+        CheckoutActivity checkout = toPayment("1004", "simple", "Transferencia o depósito");
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        assertEquals("Elige fecha y horario de entrega", c.tvDateTimeSelection.getText().toString());
+        c.btnGoForPayment.performClick();
+        assertEquals(checkout.getString(R.string.please_select_delivery_date_and_time), ShadowToast.getTextOfLatestToast());
+
+        c.tvDateTimeSelection.performClick();
+        click((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "09:00 - 13:00");
+        AppHost.runUntil(() -> c.ddsChargesLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1", cartOnServer().getJSONObject("delivery_date_info").getString("shipping_arrival_slot"));
+        c.btnGoForPayment.performClick();
+        OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
+        TextView orderId = done.findViewById(R.id.tvOrderId);
+        AppHost.runUntil(() -> orderId.length() > 0);
+        JSONObject order = post("order/orderlist/", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        assertEquals("2026-12-15", order.getString("scheduled_delivery_date"));
     }
 
     /** Proceeds with the default address, takes the first shipping method and chooses the payment method. */
