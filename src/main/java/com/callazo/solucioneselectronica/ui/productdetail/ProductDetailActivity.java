@@ -1600,6 +1600,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
         // The adapter's data holds exactly one entry, so position 0 is the loaded product.
         arrayList.clear();
         arrayList.add(modelProductDetails);
+        modelDetails = modelProductDetails;
         initViewPager();
     }
 

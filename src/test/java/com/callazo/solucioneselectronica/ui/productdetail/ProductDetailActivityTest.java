@@ -1,7 +1,14 @@
 package com.callazo.solucioneselectronica.ui.productdetail;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,8 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -159,6 +170,40 @@ public class ProductDetailActivityTest {
         assertTrue(options, options.contains("1 año") && options.contains("Antivirus Pro"));
     }
 
+    /** Date, time, date-and-time and file options are filled through their pickers and reach the server's cart line. */
+    @Test
+    public void dateTimeAndFileOptionsReachTheCart() throws Exception {
+        login();
+        ProductDetailActivity detail = open("2001");
+        click(detail, "1 año ($999.00) ");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickerOf(detail, "Select date").performClick();
+        confirmDate(year);
+        pickerOf(detail, "Select time").performClick();
+        confirmTime();
+        pickerOf(detail, "Select date and time").performClick();
+        confirmDate(year);
+        confirmTime();
+
+        File logo = new File(detail.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.btnChooseFile).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
+        assertTrue(AppHost.texts(detail).containsAll(List.of("logo.png", "$18898.00")));
+
+        detail.binding.btnAddToCart.performClick();
+        AppHost.runUntil(() -> detail.binding.tvCartCount.getText().toString().equals("1"));
+        String options = serverCart(detail).getCartItems().get(0).getOptions();
+        for (String chosen : List.of("Fecha de entrega preferida\",\"value\":\"05/03/" + year + "\"",
+                "Hora de entrega\",\"value\":\"02:30 pm\"", "Cita de instalación\",\"value\":\"05/03/" + year + " 02:30 pm\"",
+                "Logo para grabado\",\"value\":\"logo.png\"")) {
+            assertTrue(options, options.contains(chosen));
+        }
+    }
+
     /** A grouped product sends the quantities chosen for its children. */
     @Test
     public void groupedProductAddsTheChosenChildren() {
@@ -264,6 +309,27 @@ public class ProductDetailActivityTest {
         });
         AppHost.runUntil(() -> answer[0] != null);
         return (ModelCart) new VolleyResponseParser(activity).parseShoppingCart(answer[0]);
+    }
+
+    /** The picker icon beside a date/time option's prompt. */
+    private static View pickerOf(Activity activity, String prompt) {
+        return ((View) find(activity.getWindow().getDecorView(), prompt).getParent()).findViewById(R.id.option_change_date_iv);
+    }
+
+    /** Sets 5 March of that year in the open date dialog and confirms it. */
+    private static void confirmDate(int year) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, Calendar.MARCH, 5);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets 14:30 in the open time dialog and confirms it. */
+    private static void confirmTime() {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(14, 30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static LinearLayout colourRow(Activity activity) {
