@@ -11,14 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.VolleyError;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
+import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.facebook.internal.FacebookInitProvider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -32,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import shopserver.ShopServer;
 
@@ -72,6 +81,37 @@ public final class AppHost {
         }
     }
 
+    /** Posts a form in the app's session (its sessionid first) and reads the server's JSON answer. */
+    public JSONObject postInSession(String action, String... keysAndValues) {
+        String[] form = new String[keysAndValues.length + 2];
+        form[0] = "sessionid";
+        form[1] = new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId();
+        System.arraycopy(keysAndValues, 0, form, 2, keysAndValues.length);
+        try {
+            return new JSONObject(post(action, form));
+        } catch (IOException | JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sends one request with the app's own client (VolleyRestCall) and returns the server's answer, "" if it fails. */
+    public static String answer(Consumer<VolleyCallback> call) {
+        String[] body = new String[1];
+        call.accept(new VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                body[0] = result;
+            }
+
+            @Override
+            public void onFailure(VolleyError error) {
+                body[0] = "";
+            }
+        });
+        runUntil(() -> body[0] != null);
+        return body[0];
+    }
+
     /** Runs the main looper, giving the network threads real time, until the condition holds (30 s at most). */
     public static void runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -88,8 +128,8 @@ public final class AppHost {
         }
     }
 
-    /** Waits for the app to start an activity of the given type and starts it, as the system would. */
-    public static <T extends Activity> T startNext(Class<T> type) {
+    /** Waits for the app to start an activity of the given type and returns its intent, not yet started. */
+    public static Intent nextIntent(Class<? extends Activity> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         runUntil(() -> {
@@ -100,23 +140,41 @@ public final class AppHost {
             }
             return next[0] != null;
         });
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** Waits for the app to start an activity of the given type and starts it, as the system would. */
+    public static <T extends Activity> T startNext(Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    /** Starts the app from the launcher and returns the Home that the splash opens. */
+    public static HomeActivity startHome() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return startNext(HomeActivity.class);
     }
 
     /** Starts the app, logs the seeded customer in from the drawer header and returns the Home that follows. */
     public static HomeActivity logIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        startNext(HomeActivity.class).binding.drawerHeader.performClick();
-        // Robolectric's networks carry no type name; a device's are named "WIFI" and "MOBILE".
+        startHome().binding.drawerHeader.performClick();
+        nameNetworks();
+        logIn(startNext(LoginActivity.class));
+        return startNext(HomeActivity.class);
+    }
+
+    /** Fills the login screen with the seeded customer's e-mail and password and presses its login button. */
+    public static void logIn(LoginActivity login) {
+        ((TextView) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("cliente1234");
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Robolectric's networks carry no type name; a device's are named "WIFI" and "MOBILE". */
+    public static void nameNetworks() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : cm.getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
-        LoginActivity login = startNext(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((TextView) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        return startNext(HomeActivity.class);
     }
 
     /** Cuts the app off: the server stops and every network reads as disconnected. */
@@ -133,6 +191,28 @@ public final class AppHost {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The first TextView under the view, shown or not, that shows exactly the text; null if none. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for an alert to show and returns its message. */
+    public static String alert() {
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void collect(View view, List<String> texts) {

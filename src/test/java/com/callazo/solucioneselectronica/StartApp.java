@@ -6,11 +6,9 @@ import android.view.View;
 
 import com.callazo.solucioneselectronica.ui.dashboard.DashboardFragment;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,8 +26,7 @@ public class StartApp {
     public void start() throws Exception {
         AppHost host = new AppHost();
         System.out.println("Shop server: " + host.server.baseUrl());
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof DashboardFragment && AppHost.texts(home).size() > 10);
         for (String text : AppHost.texts(home)) {

@@ -2,11 +2,9 @@ package com.callazo.solucioneselectronica.roomdb;
 
 import android.content.Context;
 
-import com.android.volley.VolleyError;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.pojo.ModelDashboard;
 import com.callazo.solucioneselectronica.roomdb.models.Dashboard;
-import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyResponseParser;
 import com.callazo.solucioneselectronica.volley.VolleyRestCall;
 
@@ -38,23 +36,6 @@ public class DBControllerTest {
         host.server.stop();
     }
 
-    private String dashboardAnswer() {
-        String[] body = new String[1];
-        new VolleyRestCall(context).getDashboard(new VolleyCallback() {
-            @Override
-            public void onSuccess(String result) {
-                body[0] = result;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        });
-        AppHost.runUntil(() -> body[0] != null);
-        return body[0];
-    }
-
     private static Dashboard row(String data, String currency) {
         Dashboard dashboard = new Dashboard();
         dashboard.setId(1000);
@@ -67,7 +48,7 @@ public class DBControllerTest {
 
     @Test
     public void cachedDashboardReadsBackByItsIdAndParses() {
-        String answer = dashboardAnswer();
+        String answer = AppHost.answer(cb -> new VolleyRestCall(context).getDashboard(cb));
         DBController db = new DBController(context);
         db.insertDashboard(row(answer, "MXN"));
         Dashboard cached = new DBController(context).getAll(1000);

@@ -1,12 +1,10 @@
 package com.callazo.solucioneselectronica.utility;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,11 +12,7 @@ import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.roomdb.DBController;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
-
-import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +26,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Offline mode: the cached answers with the server unreachable, and the offline cart's sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,20 +43,8 @@ public class NetworkStateReceiverTest {
     public void setUp() throws Exception {
         host = new AppHost();
         prefs = new UserPreferences(app);
-        home = logIn();
+        home = AppHost.logIn();
         AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas"));
-    }
-
-    /** Starts the app and logs the seeded customer in from the drawer header; returns the Home that follows. */
-    private static HomeActivity logIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.startNext(HomeActivity.class).binding.drawerHeader.performClick();
-        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        LoginActivity login = AppHost.startNext(LoginActivity.class);
-        // Through the presenter: the login button first signs out of Google, which needs Play services.
-        login.getPresenter().performLogin("cliente@tienda.example", "cliente1234");
-        return AppHost.startNext(HomeActivity.class);
     }
 
     @After
@@ -124,8 +104,7 @@ public class NetworkStateReceiverTest {
     @Test
     public void dashboardComesFromTheCache() {
         prefs.setBaseUrl(UNREACHABLE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity offline = AppHost.startNext(HomeActivity.class);
+        HomeActivity offline = AppHost.startHome();
         AppHost.runUntil(() -> AppHost.texts(offline).contains("Ofertas destacadas"));
     }
 
@@ -137,26 +116,12 @@ public class NetworkStateReceiverTest {
         openMonitor();
     }
 
-    /** Sets the device's Wi-Fi state; mobile data stays off. Robolectric's own networks carry no type name. */
-    private void wifi(NetworkInfo.State state) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            NetworkInfo.State s = type == ConnectivityManager.TYPE_WIFI ? state : NetworkInfo.State.DISCONNECTED;
-            NetworkInfo info = ShadowNetworkInfo.newInstance(s == NetworkInfo.State.CONNECTED
-                    ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, s);
-            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(cm).setNetworkInfo(type, info);
-        }
-    }
-
     /** Orders seen online show again from the cache when the device has no network. */
     @Test
     public void ordersComeFromTheCache() {
-        wifi(NetworkInfo.State.CONNECTED);
         home.findViewById(R.id.orderLayout).performClick();
         AppHost.runUntil(() -> AppHost.texts(home).contains("Cargador rápido 30 W y 1 más"));
-        wifi(NetworkInfo.State.DISCONNECTED);
-        prefs.setBaseUrl(UNREACHABLE);
+        host.goOffline();
         Object online = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.findViewById(R.id.orderLayout).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != online

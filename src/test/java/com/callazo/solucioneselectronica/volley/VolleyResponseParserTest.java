@@ -2,7 +2,6 @@ package com.callazo.solucioneselectronica.volley;
 
 import android.content.Context;
 
-import com.android.volley.VolleyError;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.pojo.ModelProductList;
 import com.callazo.solucioneselectronica.pojo.ModelProducts;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,27 +40,9 @@ public class VolleyResponseParserTest {
         host.server.stop();
     }
 
-    /** Sends one request through VolleyRestCall and returns the server's answer. */
-    private String answer(Consumer<VolleyCallback> call) {
-        String[] body = new String[1];
-        call.accept(new VolleyCallback() {
-            @Override
-            public void onSuccess(String result) {
-                body[0] = result;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        });
-        AppHost.runUntil(() -> body[0] != null);
-        return body[0];
-    }
-
     @Test
     public void storeDetailsFillTheModelAndThePreferences() {
-        String body = answer(cb -> new VolleyRestCall(context).getStoreDetails(false, cb));
+        String body = AppHost.answer(cb -> new VolleyRestCall(context).getStoreDetails(false, cb));
         ModelStoreDetails details = (ModelStoreDetails) new VolleyResponseParser(context).parseStoreDetails(body);
         assertEquals("#0c155c", details.getThemeColor());
         assertEquals(2, details.getStores().size());
@@ -78,7 +58,7 @@ public class VolleyResponseParserTest {
 
     @Test
     public void productListOfACategoryHoldsItsProducts() {
-        String body = answer(cb -> new VolleyRestCall(context).getProductList("21", 20, "1", "", "", "", null, cb));
+        String body = AppHost.answer(cb -> new VolleyRestCall(context).getProductList("21", 20, "1", "", "", "", null, cb));
         ModelProductList list = (ModelProductList) new VolleyResponseParser(context).parseProductList(body);
         List<String> names = new ArrayList<>();
         for (ModelProducts p : list.getProductList()) {

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,8 +30,7 @@ public class AppPreferencesFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        home = AppHost.startHome();
         AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas"));
         home.findViewById(R.id.preferencesMenu).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)

@@ -1,33 +1,23 @@
 package com.callazo.solucioneselectronica.ui.categories;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.products.ProductsFragment;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer's category tree and the categories tab open the product list of the chosen category. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,41 +29,13 @@ public class CategoriesFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        // Robolectric's network infos carry no type name; a device's say WIFI or MOBILE.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI"));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE"));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        AppHost.nameNetworks();
+        home = AppHost.startHome();
     }
 
     @After
     public void tearDown() {
         host.server.stop();
-    }
-
-    private static NetworkInfo network(int type, String name) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        return info;
-    }
-
-    /** The TextView showing exactly this text under the view, shown or not. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View row(TextView label) {
@@ -93,8 +55,8 @@ public class CategoriesFragmentTest {
     @Test
     public void drawerCategoryOpensItsProducts() {
         View drawer = home.findViewById(R.id.categoryContainer);
-        AppHost.runUntil(() -> find(drawer, "Hogar inteligente") != null);
-        row(find(drawer, "Hogar inteligente")).performClick();
+        AppHost.runUntil(() -> AppHost.find(drawer, "Hogar inteligente") != null);
+        row(AppHost.find(drawer, "Hogar inteligente")).performClick();
         List<String> texts = productListTexts("Foco inteligente Wi-Fi");
         assertTrue(texts.toString(), texts.contains("(3/3 items)"));
         assertFalse(texts.toString(), texts.contains("Laptop Orion 14"));
@@ -104,8 +66,8 @@ public class CategoriesFragmentTest {
     public void categoriesTabOpensTheChosenCategory() {
         home.findViewById(R.id.bottomNavigationView).findViewById(3).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                instanceof CategoriesFragment && find(home.findViewById(R.id.fragment_container), "Computación") != null);
-        row(find(home.findViewById(R.id.fragment_container), "Computación")).performClick();
+                instanceof CategoriesFragment && AppHost.find(home.findViewById(R.id.fragment_container), "Computación") != null);
+        row(AppHost.find(home.findViewById(R.id.fragment_container), "Computación")).performClick();
         List<String> texts = productListTexts("Laptop Orion 14");
         assertTrue(texts.toString(), texts.contains("(7/7 items)"));
     }
@@ -115,8 +77,8 @@ public class CategoriesFragmentTest {
     public void subCategoryOpensOnlyItsOwnProducts() {
         home.findViewById(R.id.bottomNavigationView).findViewById(3).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                instanceof CategoriesFragment && find(home.findViewById(R.id.fragment_container), "Laptops") != null);
-        find(home.findViewById(R.id.fragment_container), "Laptops").performClick();
+                instanceof CategoriesFragment && AppHost.find(home.findViewById(R.id.fragment_container), "Laptops") != null);
+        AppHost.find(home.findViewById(R.id.fragment_container), "Laptops").performClick();
         List<String> texts = productListTexts("Laptop Orion 14");
         assertTrue(texts.toString(), texts.contains("(2/2 items)"));
         assertFalse(texts.toString(), texts.contains("Monitor 27\" QHD"));

@@ -22,12 +22,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callazo.solucioneselectronica.AppHost;
-import com.facebook.FacebookSdk;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.databinding.FragmentCheckoutProgressProductReviewPaymentBinding;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.shoppingcart.ShoppingCartActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.ui.successfulorderconfirmation.OrderConfirmationActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
@@ -41,13 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,7 +89,7 @@ public class CheckoutActivityTest {
         OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
         TextView orderId = done.findViewById(R.id.tvOrderId);
         AppHost.runUntil(() -> orderId.length() > 0);
-        JSONObject order = post("order/orderlist/", "limit", "10", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        JSONObject order = host.postInSession("order/orderlist", "limit", "10", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
         assertEquals("#" + order.getString("increment_id"), orderId.getText().toString());
         assertEquals("Cable USB-C de 1 m", order.getString("order_name"));
         assertEquals(0, cartOnServer().getJSONObject("items").length());
@@ -140,7 +133,7 @@ public class CheckoutActivityTest {
         returnTo(page, returnUrl);
         OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
         assertEquals(returnUrl.split("/")[6], done.getIntent().getStringExtra("increment_id"));
-        JSONObject order = post("order/orderlist/", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        JSONObject order = host.postInSession("order/orderlist", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
         assertEquals("processing", order.getString("status"));
     }
 
@@ -182,7 +175,7 @@ public class CheckoutActivityTest {
         ModelOrderSuccess order = (ModelOrderSuccess) page.getArguments().getSerializable("modelOrderSuccess");
         returnTo(page, pay(order.getKueskiURL() + "&paid=0"));
         assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
-        JSONObject placed = post("order/orderlist/", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        JSONObject placed = host.postInSession("order/orderlist", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
         assertEquals("canceled", placed.getString("status"));
     }
 
@@ -213,7 +206,7 @@ public class CheckoutActivityTest {
         String url = pageUrl.replace("payment/page/", "payment/complete/");
         if (!url.contains("paid=")) url += "&paid=1";
         HttpURLConnection connection = (HttpURLConnection) new URL(url + "&sessionid="
-                + encode(new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId())).openConnection();
+                + URLEncoder.encode(new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId(), "UTF-8")).openConnection();
         connection.setInstanceFollowRedirects(false);
         assertEquals(302, connection.getResponseCode());
         return connection.getHeaderField("Location");
@@ -273,14 +266,8 @@ public class CheckoutActivityTest {
         AppHost.runUntil(() -> street.getText().toString().equals("Av. Juárez 50"));
         if (telephone.length() == 0) telephone.setText("3312345678");
         checkout.findViewById(R.id.saveAddressLayout).performClick();
-        AppHost.runUntil(() -> {
-            try {
-                return post("customer/addresslist/").toString().contains("Av. Juárez 50");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertTrue(post("customer/addresslist/").toString().contains("44100"));
+        AppHost.runUntil(() -> host.postInSession("customer/addresslist").toString().contains("Av. Juárez 50"));
+        assertTrue(host.postInSession("customer/addresslist").toString().contains("44100"));
     }
 
     /** Adds the product, opens the cart and its checkout, and proceeds with the customer's default address. */
@@ -292,19 +279,10 @@ public class CheckoutActivityTest {
 
     /** Logs in, adds the product (and a new default address with the zip code, if given) and opens checkout from the cart. */
     private CheckoutActivity openAddressStep(String productId, String type, String newZip) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.startNext(com.callazo.solucioneselectronica.ui.home.HomeActivity.class);
-        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        UserPreferences preferences = new UserPreferences(RuntimeEnvironment.getApplication());
-        AppHost.runUntil(() -> preferences.isLoggedIn() && !preferences.getBillingAddress().isEmpty());
-        post("cart/addtocart/", "product", productId, "qty", "1", "type", type);
+        AppHost.logIn();
+        host.postInSession("cart/addtocart", "product", productId, "qty", "1", "type", type);
         if (newZip != null) {
-            post("customer/saveaddress/", "is_new", "1", "firstname", "Roberta", "lastname", "Núñez", "telephone", "5512345678",
+            host.postInSession("customer/saveaddress", "is_new", "1", "firstname", "Roberta", "lastname", "Núñez", "telephone", "5512345678",
                     "street", "Calle Norte 3", "city", "Monterrey", "postcode", newZip, "region_id", "487", "country_id", "MX",
                     "default_billing", "1", "default_shipping", "1");
         }
@@ -332,47 +310,13 @@ public class CheckoutActivityTest {
 
     /** Clicks the row (or the view itself) that shows the text. */
     private static void click(ViewGroup container, String text) {
-        View view = find(container, text);
+        View view = AppHost.find(container, text);
         if (view == null) throw new AssertionError("no " + text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private JSONObject cartOnServer() throws Exception {
-        return post("cart/getcart/");
-    }
-
-    /** A form POST to the stand-in server in the app's session. */
-    private JSONObject post(String route, String... fields) throws IOException, org.json.JSONException {
-        StringBuilder body = new StringBuilder("sessionid=").append(encode(
-                new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId()));
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(encode(fields[i])).append('=').append(encode(fields[i + 1]));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(host.server.baseUrl() + route).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    private static String encode(String value) throws IOException {
-        return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+    private JSONObject cartOnServer() {
+        return host.postInSession("cart/getcart");
     }
 }

@@ -8,13 +8,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +31,7 @@ public class ContactUsFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        home = AppHost.startHome();
         home.findViewById(R.id.tvContactUs).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet) instanceof ContactUsFragment);
     }

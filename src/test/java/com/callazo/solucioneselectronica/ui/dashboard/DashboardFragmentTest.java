@@ -3,37 +3,27 @@ package com.callazo.solucioneselectronica.ui.dashboard;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.VolleyError;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.customviews.ViewMoreButton;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.offer.OfferFragment;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
 import com.callazo.solucioneselectronica.ui.products.ProductsFragment;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
-import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyRestCall;
-import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,24 +50,9 @@ public class DashboardFragmentTest {
 
     /** Starts the app and waits for Home's dashboard. */
     private static HomeActivity startHome() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas")
                 && AppHost.texts(home).contains("Los más vendidos"));
-        return home;
-    }
-
-    /** Logs the seeded customer in through the login screen, which opens Home again. */
-    private static HomeActivity startHomeLoggedIn() {
-        startHome();
-        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
-        AppHost.runUntil(() -> AppHost.texts(home).contains(CHARGER));
         return home;
     }
 
@@ -90,39 +65,6 @@ public class DashboardFragmentTest {
             }
         }
         throw new AssertionError(name + " is not in the product grid");
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** What the server answers now to one request made with the app's session. */
-    private static String serverAnswer(Consumer<VolleyCallback> call) {
-        String[] body = new String[1];
-        call.accept(new VolleyCallback() {
-            @Override
-            public void onSuccess(String result) {
-                body[0] = result;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        });
-        AppHost.runUntil(() -> body[0] != null);
-        return body[0];
     }
 
     private static List<String> productList(HomeActivity home, String product) {
@@ -150,7 +92,7 @@ public class DashboardFragmentTest {
     @Test
     public void categoryBlockOpensItsProducts() {
         HomeActivity home = startHome();
-        View label = find(home.findViewById(R.id.fragment_container), "Celulares");
+        View label = AppHost.find(home.findViewById(R.id.fragment_container), "Celulares");
         while (((View) label.getParent()).getId() != R.id.category_container_layout) {
             label = (View) label.getParent();
         }
@@ -213,14 +155,15 @@ public class DashboardFragmentTest {
     /** The tile's heart and quick add-to-cart reach the customer's wishlist and cart on the server. */
     @Test
     public void heartAndQuickAddReachTheServer() {
-        HomeActivity home = startHomeLoggedIn();
+        HomeActivity home = AppHost.logIn();
+        AppHost.runUntil(() -> AppHost.texts(home).contains(CHARGER));
         int tile = gridTile(home, CHARGER);
         home.findViewById(new int[]{R.id.detail_btn_wishlist0, R.id.detail_btn_wishlist1,
                 R.id.detail_btn_wishlist2, R.id.detail_btn_wishlist3}[tile]).performClick();
-        AppHost.runUntil(() -> serverAnswer(cb -> new VolleyRestCall(home).getWishList(cb)).contains(CHARGER));
+        AppHost.runUntil(() -> AppHost.answer(cb -> new VolleyRestCall(home).getWishList(cb)).contains(CHARGER));
         home.findViewById(new int[]{R.id.btn_addtocart_0, R.id.btn_addtocart_1,
                 R.id.btn_addtocart_2, R.id.btn_addtocart_3}[tile]).performClick();
-        AppHost.runUntil(() -> serverAnswer(cb -> new VolleyRestCall(home).getShoppingCart(cb)).contains(CHARGER));
+        AppHost.runUntil(() -> AppHost.answer(cb -> new VolleyRestCall(home).getShoppingCart(cb)).contains(CHARGER));
     }
 
     /** A guest's heart asks to log in first. */

@@ -11,7 +11,6 @@ import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.databinding.FragmentProductsBinding;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,8 +37,7 @@ public class FilterActivityTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        home = AppHost.startHome();
         AppHost.runUntil(() -> home.binding.categoryContainer.findViewWithTag("20") != null);
         home.binding.categoryContainer.findViewWithTag("20").findViewById(R.id.mainCategoryView).performClick();
         AppHost.runUntil(() -> binding() != null && count().equals("(7/7 items)"));
@@ -104,13 +101,7 @@ public class FilterActivityTest {
 
     private Intent openFilter() {
         list.productListHeader.btnFilter.performClick();
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent().getClassName().equals(FilterActivity.class.getName())) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
+        return AppHost.nextIntent(FilterActivity.class);
     }
 
     private void apply(FilterActivity filter, Intent asked) {

@@ -2,21 +2,17 @@ package com.callazo.solucioneselectronica.ui.forgotpassword;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,8 +60,7 @@ public class ForgotPasswordActivityTest {
 
     /** The start: Splash, Home as a guest, the drawer header's login, then its forgot-password link. */
     private static ForgotPasswordActivity openForgotPassword() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.startNext(HomeActivity.class).binding.drawerHeader.performClick();
+        AppHost.startHome().binding.drawerHeader.performClick();
         AppHost.startNext(LoginActivity.class).findViewById(R.id.tvForgotPassword).performClick();
         return AppHost.startNext(ForgotPasswordActivity.class);
     }
@@ -73,7 +68,6 @@ public class ForgotPasswordActivityTest {
     private static String submit(ForgotPasswordActivity forgot, String address) {
         ((EditText) forgot.findViewById(R.id.etEmail)).setText(address);
         forgot.findViewById(R.id.btnSubmit).performClick();
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return AppHost.alert();
     }
 }

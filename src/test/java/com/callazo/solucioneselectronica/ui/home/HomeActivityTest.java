@@ -1,7 +1,6 @@
 package com.callazo.solucioneselectronica.ui.home;
 
 import com.callazo.solucioneselectronica.AppHost;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
@@ -9,7 +8,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
@@ -26,8 +24,7 @@ public class HomeActivityTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        home = AppHost.startHome();
         updates = new FakeAppUpdateManager(home);
         home.appUpdateManager = updates;
         updates.registerListener(home.listener);

@@ -13,7 +13,6 @@ import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.customviews.NoDataFoundView;
 import com.callazo.solucioneselectronica.roomdb.DBController;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.ui.userprofile.UserProfileFragment;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
@@ -55,7 +54,7 @@ public class LoginActivityTest {
                 .replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
         host.post("cart/addtocart", "sessionid", session, "product", "1003", "qty", "2", "type", "simple", "options", "{}");
 
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         home.binding.bottomNavigationView.findViewById(2).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof UserProfileFragment);
@@ -64,9 +63,7 @@ public class LoginActivityTest {
 
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
-        login.binding.etEmailId.setText("cliente@tienda.example");
-        login.binding.etPassword.setText("cliente1234");
-        login.binding.btnLogin.performClick();
+        AppHost.logIn(login);
         AppHost.runUntil(login::isFinishing);
 
         UserPreferences prefs = new UserPreferences(login);
@@ -85,11 +82,11 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
-        LoginActivity login = openLogin(startHome());
+        LoginActivity login = openLogin();
         login.binding.etEmailId.setText("cliente@tienda.example");
         login.binding.etPassword.setText("otraclave99");
         login.binding.btnLogin.performClick();
-        assertEquals("Correo o contraseña incorrectos.", alertMessage());
+        assertEquals("Correo o contraseña incorrectos.", AppHost.alert());
         assertFalse(new UserPreferences(login).isLoggedIn());
         assertFalse(login.isFinishing());
     }
@@ -97,7 +94,7 @@ public class LoginActivityTest {
     /** EmailValidator and the password rule refuse before anything is sent. */
     @Test
     public void emptyOrMalformedFieldsAreRefused() {
-        LoginActivity login = openLogin(startHome());
+        LoginActivity login = openLogin();
         login.binding.btnLogin.performClick();
         assertEquals(login.getString(R.string.required_email), String.valueOf(login.binding.etEmailId.getError()));
 
@@ -118,7 +115,7 @@ public class LoginActivityTest {
     /** Both social buttons hand over to the served SDKs' own screens; their services are not here. */
     @Test
     public void socialButtonsOpenTheSdks() {
-        LoginActivity login = openLogin(startHome());
+        LoginActivity login = openLogin();
         login.binding.fbRoot.performClick();
         assertEquals("com.facebook.FacebookActivity",
                 shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -136,7 +133,7 @@ public class LoginActivityTest {
     /** With the names and e-mail a sign-in SDK hands over, a new customer is created; a missing name is asked for. */
     @Test
     public void socialLoginCreatesTheCustomerAndAsksForAMissingName() throws Exception {
-        LoginActivity login = openLogin(startHome());
+        LoginActivity login = openLogin();
         login.getPresenter().performSocialLogin("luis@correo.example", "Luis", "", "", "g");
         AppHost.runUntil(() -> login.binding.googleLayout.getRoot().isShown());
         assertEquals("Luis", login.binding.googleLayout.etGFirstName.getText().toString());
@@ -157,11 +154,7 @@ public class LoginActivityTest {
     /** The drawer's logout ends the session on the server and clears the local session and caches. */
     @Test
     public void drawerLogoutEndsTheSessionAndClearsTheCaches() throws Exception {
-        LoginActivity login = openLogin(startHome());
-        login.binding.etEmailId.setText("cliente@tienda.example");
-        login.binding.etPassword.setText("cliente1234");
-        login.binding.btnLogin.performClick();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.logIn();
         AppHost.runUntil(() -> new DBController(home).getAll(1000) != null);
         String session = new UserPreferences(home).getSessionId();
 
@@ -176,20 +169,9 @@ public class LoginActivityTest {
         assertTrue(host.post("customer/addresslist", "sessionid", session).contains("\"error\""));
     }
 
-    /** The start: Splash, then Home as a guest. */
-    private static HomeActivity startHome() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return AppHost.startNext(HomeActivity.class);
-    }
-
-    /** A guest's tap on the drawer header opens the login screen. */
-    private static LoginActivity openLogin(HomeActivity home) {
-        home.binding.drawerHeader.performClick();
+    /** The start: Splash, Home as a guest, then the drawer header's login. */
+    private static LoginActivity openLogin() {
+        AppHost.startHome().binding.drawerHeader.performClick();
         return AppHost.startNext(LoginActivity.class);
-    }
-
-    private static String alertMessage() {
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,8 +1,6 @@
 package com.callazo.solucioneselectronica.ui.notification;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,29 +9,20 @@ import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.pojo.ModelNotification;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.offer.OfferFragment;
 import com.callazo.solucioneselectronica.ui.orderdetail.OrderDetailsFragment;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
 import com.callazo.solucioneselectronica.ui.products.ProductsFragment;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
-import com.callazo.solucioneselectronica.utility.UserPreferences;
-import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyResponseParser;
 import com.callazo.solucioneselectronica.volley.VolleyRestCall;
-import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.facebook.FacebookSdk;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -50,28 +39,16 @@ public class NotificationFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        home = logIn();
+        home = AppHost.logIn();
         // Cancelling the pending order gives the customer an unread order notice.
-        JSONArray orders = new JSONObject(send(cb -> new VolleyRestCall(home).getOrderList(10, "0", cb)))
+        JSONArray orders = new JSONObject(AppHost.answer(cb -> new VolleyRestCall(home).getOrderList(10, "0", cb)))
                 .getJSONArray("orderlistdata");
         for (int i = 0; i < orders.length(); i++) {
             String id = orders.getJSONObject(i).getString("entity_id");
-            send(cb -> new VolleyRestCall(home).cancelOrder(id, cb));
+            AppHost.answer(cb -> new VolleyRestCall(home).cancelOrder(id, cb));
         }
         home.findViewById(R.id.openNotificationMenu).performClick();
         AppHost.runUntil(() -> list() != null && list().getChildCount() == 4);
-    }
-
-    /** Starts the app and logs the seeded customer in from the drawer header; returns the Home that follows. */
-    private static HomeActivity logIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.startNext(HomeActivity.class).binding.drawerHeader.performClick();
-        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        LoginActivity login = AppHost.startNext(LoginActivity.class);
-        // Through the presenter: the login button first signs out of Google, which needs Play services.
-        login.getPresenter().performLogin("cliente@tienda.example", "cliente1234");
-        return AppHost.startNext(HomeActivity.class);
     }
 
     @After
@@ -83,29 +60,11 @@ public class NotificationFragmentTest {
         return home.findViewById(R.id.mRecyclerView);
     }
 
-    /** Sends one call with the app's own client and session; returns the server's answer. */
-    private String send(java.util.function.Consumer<VolleyCallback> call) {
-        String[] answer = {null};
-        call.accept(new VolleyCallback() {
-            @Override
-            public void onSuccess(String result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                answer[0] = "";
-            }
-        });
-        AppHost.runUntil(() -> answer[0] != null);
-        return answer[0];
-    }
-
     /** The notifications the server holds for the session. */
     @SuppressWarnings("unchecked")
     private List<ModelNotification> onServer() {
         return (List<ModelNotification>) new VolleyResponseParser(home).parseNotificationResponse(
-                send(cb -> new VolleyRestCall(home).getAllNotification(cb)));
+                AppHost.answer(cb -> new VolleyRestCall(home).getAllNotification(cb)));
     }
 
     /** The list shows the server's notices; tapping the unread order notice marks it read and opens the order. */

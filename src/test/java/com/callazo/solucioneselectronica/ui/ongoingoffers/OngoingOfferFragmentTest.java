@@ -1,8 +1,5 @@
 package com.callazo.solucioneselectronica.ui.ongoingoffers;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,17 +12,12 @@ import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.offer.OfferFragment;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
 import com.callazo.solucioneselectronica.ui.products.ProductsFragment;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +32,8 @@ public class OngoingOfferFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        // A device names its networks; Robolectric's defaults carry no type name.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.CONNECTED));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        AppHost.nameNetworks();
+        home = AppHost.startHome();
         // Item 6 is the "offers" entry of the bottom navigation.
         home.binding.bottomNavigationView.setSelectedItemId(6);
         AppHost.runUntil(() -> list() != null && list().getAdapter().getItemCount() == 3);
@@ -54,13 +42,6 @@ public class OngoingOfferFragmentTest {
     @After
     public void tearDown() {
         host.server.stop();
-    }
-
-    private static NetworkInfo network(int type, String name, NetworkInfo.State state) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED
-                ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, state);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        return info;
     }
 
     private RecyclerView list() {

@@ -1,9 +1,5 @@
 package com.callazo.solucioneselectronica.ui.orderlist;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,17 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,19 +39,7 @@ public class OrderDatesTest {
 
     @Test
     public void orderRowShowsTheServersDateAndTime() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.startNext(HomeActivity.class).binding.drawerHeader.performClick();
-        LoginActivity login = AppHost.startNext(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
-
-        // Robolectric's networks carry no type name; a device's are named "WIFI" and "MOBILE".
-        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        HomeActivity home = AppHost.logIn();
         home.binding.orderLayout.performClick();
         AppHost.runUntil(() -> home.findViewById(R.id.orderList) != null
                 && ((RecyclerView) home.findViewById(R.id.orderList)).getChildCount() > 0);

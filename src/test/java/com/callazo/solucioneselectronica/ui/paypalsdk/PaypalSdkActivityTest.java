@@ -20,12 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +44,7 @@ public class PaypalSdkActivityTest {
     @Test
     public void handsTheCartsBaseTotalToPayPal() throws Exception {
         ModelCart cart = (ModelCart) new VolleyResponseParser(RuntimeEnvironment.getApplication()).parseShoppingCart(
-                post("cart/addtocart/", "product=1004&qty=2&type=simple"));
+                host.post("cart/addtocart", "product", "1004", "qty", "2", "type", "simple"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaypalSdkActivity.class)
                 .putExtra("modelOrderSuccess", new ModelOrderSuccess()).putExtra("modelCart", cart)
                 .putExtra("method", "paypal_express").putExtra("token", "EC-1");
@@ -64,18 +58,5 @@ public class PaypalSdkActivityTest {
         assertSame(CheckoutActivity.config, payment.getParcelableExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION));
         String sent = ((PayPalPayment) payment.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT)).toJSONObject().toString();
         assertTrue(sent, sent.contains("\"298.00\"") && sent.contains("\"MXN\""));
-    }
-
-    private String post(String route, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host.server.baseUrl() + route).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

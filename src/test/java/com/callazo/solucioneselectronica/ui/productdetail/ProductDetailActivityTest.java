@@ -18,14 +18,8 @@ import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.imgviewpager.ImgViewPagerActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.sampleproduct.SampleProductActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
-import com.callazo.solucioneselectronica.utility.UserPreferences;
-import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyResponseParser;
 import com.callazo.solucioneselectronica.volley.VolleyRestCall;
-import com.android.volley.VolleyError;
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,7 +128,7 @@ public class ProductDetailActivityTest {
     /** A logged-in customer's add raises the cart count and the server's cart holds the item with its options. */
     @Test
     public void addToCartSendsTheItemWithItsOptions() {
-        login();
+        AppHost.logIn();
         ProductDetailActivity detail = open("1002");
         click(detail, "Piel ($150.00) ");
         ((EditText) detail.findViewById(R.id.option_et)).setText("ANA");
@@ -148,7 +142,7 @@ public class ProductDetailActivityTest {
     /** Custom options add their prices to the shown price, and the server's cart line carries them. */
     @Test
     public void customOptionsChangeThePriceAndReachTheCart() {
-        login();
+        AppHost.logIn();
         ProductDetailActivity detail = open("2001");
         click(detail, "1 año ($999.00) ");
         click(detail, "Antivirus Pro ($499.00) ");
@@ -162,7 +156,7 @@ public class ProductDetailActivityTest {
     /** A grouped product sends the quantities chosen for its children. */
     @Test
     public void groupedProductAddsTheChosenChildren() {
-        login();
+        AppHost.logIn();
         ProductDetailActivity detail = open("2003");
         detail.binding.detailsContainer.findViewWithTag("1004").findViewById(R.id.number_btn_add).performClick();
         detail.binding.btnAddToCart.performClick();
@@ -208,7 +202,7 @@ public class ProductDetailActivityTest {
     /** Buy now adds the product and goes on to checkout. */
     @Test
     public void buyNowGoesToCheckout() {
-        login();
+        AppHost.logIn();
         ProductDetailActivity detail = open("1003");
         detail.binding.btnBuyNow.performClick();
         Intent[] checkout = new Intent[1];
@@ -220,8 +214,7 @@ public class ProductDetailActivityTest {
 
     /** From the app's start: Home's dashboard, then a tap on the product. */
     private static ProductDetailActivity fromHome(String name, String sku) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         AppHost.runUntil(() -> AppHost.texts(home).contains(name));
         click(home, name);
         ProductDetailActivity detail = AppHost.startNext(ProductDetailActivity.class);
@@ -238,32 +231,9 @@ public class ProductDetailActivityTest {
         return detail;
     }
 
-    private static void login() {
-        // As the splash screen and the Facebook SDK's start-up provider do before the login screen shows.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // The login button first signs out of Google, whose services are not here: the presenter's call it then makes.
-        login.getPresenter().performLogin("cliente@tienda.example", "cliente1234");
-        UserPreferences preferences = new UserPreferences(login);
-        AppHost.runUntil(preferences::isLoggedIn);
-    }
-
     private static ModelCart serverCart(Activity activity) {
-        String[] answer = new String[1];
-        new VolleyRestCall(activity).getShoppingCart(new VolleyCallback() {
-            @Override
-            public void onSuccess(String result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                answer[0] = "";
-            }
-        });
-        AppHost.runUntil(() -> answer[0] != null);
-        return (ModelCart) new VolleyResponseParser(activity).parseShoppingCart(answer[0]);
+        String answer = AppHost.answer(cb -> new VolleyRestCall(activity).getShoppingCart(cb));
+        return (ModelCart) new VolleyResponseParser(activity).parseShoppingCart(answer);
     }
 
     private static LinearLayout colourRow(Activity activity) {

@@ -1,9 +1,7 @@
 package com.callazo.solucioneselectronica.ui.products;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +14,7 @@ import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
 import com.callazo.solucioneselectronica.ui.sortingfragment.SortingFragment;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
-import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,8 +41,7 @@ public class ProductsFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = AppHost.startNext(HomeActivity.class);
+        home = AppHost.startHome();
     }
 
     @After
@@ -113,20 +102,19 @@ public class ProductsFragmentTest {
         View decor = home.getWindow().getDecorView();
         AppHost.runUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null);
         decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        Intent asked = nextStarted(LoginActivity.class);
+        Intent asked = AppHost.nextIntent(LoginActivity.class);
         assertTrue(asked.getBooleanExtra("login_required", false));
         assertEquals("4001", asked.getStringExtra("productId"));
 
-        loginSdks();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        logIn(login);
+        AppHost.logIn(login);
         AppHost.runUntil(login::isFinishing);
         shadowOf(home).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        AppHost.runUntil(() -> post("wishlist/getwishlist/").contains("Foco inteligente Wi-Fi"));
+        AppHost.runUntil(() -> host.postInSession("wishlist/getwishlist").toString().contains("Foco inteligente Wi-Fi"));
 
         settle();
         row(list, "Foco inteligente Wi-Fi").binding.btnAddToWishlist.performClick();
-        AppHost.runUntil(() -> !post("wishlist/getwishlist/").contains("Foco inteligente Wi-Fi"));
+        AppHost.runUntil(() -> !host.postInSession("wishlist/getwishlist").toString().contains("Foco inteligente Wi-Fi"));
     }
 
     /** Logged in, the cart button of a simple product adds it to the server's cart. */
@@ -136,7 +124,7 @@ public class ProductsFragmentTest {
         ProductsFragment list = openCategory("40", "(3/3 items)");
         row(list, "Foco inteligente Wi-Fi").binding.btnAddToCart.performClick();
         AppHost.runUntil(() -> list.binding.productListHeader.tvCartCount.getText().toString().equals("1"));
-        assertTrue(post("cart/getcart/").contains("FOCO-WIFI"));
+        assertTrue(host.postInSession("cart/getcart").toString().contains("FOCO-WIFI"));
     }
 
     /** The cart button of a product with options opens the product instead. */
@@ -145,27 +133,14 @@ public class ProductsFragmentTest {
         loggedInHome();
         ProductsFragment list = openCategory("30", "(3/3 items)");
         row(list, "Audífonos Pulse").binding.btnAddToCart.performClick();
-        assertEquals("3001", nextStarted(ProductDetailActivity.class).getStringExtra("productId"));
-        assertFalse(post("cart/getcart/").contains("PULSE"));
+        assertEquals("3001", AppHost.nextIntent(ProductDetailActivity.class).getStringExtra("productId"));
+        assertFalse(host.postInSession("cart/getcart").toString().contains("PULSE"));
     }
 
     private void loggedInHome() {
-        loginSdks();
         home.binding.tvLoginStatus.performClick();
-        LoginActivity login = AppHost.startNext(LoginActivity.class);
-        logIn(login);
+        AppHost.logIn(AppHost.startNext(LoginActivity.class));
         home = AppHost.startNext(HomeActivity.class);
-    }
-
-    /** Starts the Facebook SDK that the login screen holds, as its init provider would at the process start. */
-    private static void loginSdks() {
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-    }
-
-    private static void logIn(LoginActivity login) {
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
     }
 
     private ProductsFragment openCategory(String id, String count) {
@@ -246,32 +221,6 @@ public class ProductsFragmentTest {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 collect(((android.view.ViewGroup) view).getChildAt(i), out);
             }
-        }
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    /** What the server answers this session for the endpoint. */
-    private String post(String endpoint) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(host.server.baseUrl() + endpoint).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("sessionid=" + new UserPreferences(home).getSessionId()).getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
     }
 }

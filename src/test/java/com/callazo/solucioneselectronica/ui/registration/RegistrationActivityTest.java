@@ -3,15 +3,11 @@ package com.callazo.solucioneselectronica.ui.registration;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
 import org.junit.After;
@@ -77,9 +73,7 @@ public class RegistrationActivityTest {
         fill(registration, "Roberta", "Núñez", "cliente@tienda.example", "Secreta123", "Secreta123");
         ((CheckBox) registration.findViewById(R.id.cbTerms)).setChecked(true);
         registration.findViewById(R.id.btnSubmit).performClick();
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Ya existe una cuenta con el correo cliente@tienda.example.", message.getText().toString());
+        assertEquals("Ya existe una cuenta con el correo cliente@tienda.example.", AppHost.alert());
         assertFalse(new UserPreferences(registration).isLoggedIn());
         assertFalse(registration.isFinishing());
     }
@@ -109,8 +103,7 @@ public class RegistrationActivityTest {
 
     /** The start: Splash, Home as a guest, then the drawer header's login. */
     private static LoginActivity openLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.startNext(HomeActivity.class).binding.drawerHeader.performClick();
+        AppHost.startHome().binding.drawerHeader.performClick();
         return AppHost.startNext(LoginActivity.class);
     }
 

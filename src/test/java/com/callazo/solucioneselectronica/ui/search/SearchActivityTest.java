@@ -58,7 +58,7 @@ public class SearchActivityTest {
     /** A typed keyword lists the matching products on Home and is kept in the search history. */
     @Test
     public void typedKeywordListsMatchingProducts() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         Intent asked = openSearch(home);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked).setup().get();
         confirm(search, "nova");
@@ -74,7 +74,7 @@ public class SearchActivityTest {
     /** An earlier keyword is offered next time; picking it searches for it again. */
     @Test
     public void earlierKeywordIsOfferedNextTime() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         Intent first = openSearch(home);
         confirm(Robolectric.buildActivity(SearchActivity.class, first).setup().get(), "pulse");
 
@@ -89,7 +89,7 @@ public class SearchActivityTest {
     /** A blank keyword cancels the search and is not kept. */
     @Test
     public void blankKeywordCancels() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openSearch(home)).setup().get();
         confirm(search, "   ");
         assertEquals(Activity.RESULT_CANCELED, shadowOf(search).getResultCode());
@@ -99,7 +99,7 @@ public class SearchActivityTest {
     /** A keyword that matches nothing shows the empty view, whose button goes back Home. */
     @Test
     public void unmatchedKeywordShowsTheEmptyView() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         Intent asked = openSearch(home);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked).setup().get();
         confirm(search, "televisor");
@@ -108,13 +108,13 @@ public class SearchActivityTest {
         AppHost.runUntil(() -> list(home) != null && list(home).mNoDataFoundView.isShown());
         assertTrue(AppHost.texts(home).contains("(0 items)"));
         list(home).mNoDataFoundView.getButton().performClick();
-        assertEquals(HomeActivity.class.getName(), next(HomeActivity.class).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppHost.nextIntent(HomeActivity.class).getComponent().getClassName());
     }
 
     /** The mic starts the recogniser; the words it hears are searched for. */
     @Test
     public void voiceStartsTheRecogniser() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openSearch(home)).setup().get();
         search.binding.searchBar.getMic().performClick();
         Intent recogniser = shadowOf(search).getNextStartedActivity();
@@ -130,18 +130,18 @@ public class SearchActivityTest {
     /** The store enables the barcode button: it opens the scanner, and a scanned SKU opens that product. */
     @Test
     public void scannedBarcodeOpensTheProduct() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppHost.startHome();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openSearch(home)).setup().get();
         assertTrue(search.binding.searchBar.getBarcodeScanner().isShown());
         search.binding.searchBar.getBarcodeScanner().performClick();
-        Intent asked = next(BarcodeScannerActivity.class);
+        Intent asked = AppHost.nextIntent(BarcodeScannerActivity.class);
 
         BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, asked).setup().get();
         scanner.handleResult(new Result("MOUSE-INAL", null, null, BarcodeFormat.CODE_128));
         shadowOf(search).receiveResult(asked, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
-        Intent opened = next(ProductDetailActivity.class);
+        Intent opened = AppHost.nextIntent(ProductDetailActivity.class);
         assertEquals("MOUSE-INAL", opened.getStringExtra("barcode"));
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
         AppHost.runUntil(() -> AppHost.texts(detail).contains("Mouse inalámbrico"));
@@ -162,14 +162,9 @@ public class SearchActivityTest {
         assertEquals("nova", list.productListHeader.tvProductLabel.getText().toString());
     }
 
-    private static HomeActivity startHome() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return AppHost.startNext(HomeActivity.class);
-    }
-
     private static Intent openSearch(HomeActivity home) {
         home.binding.ivSearch.performClick();
-        return next(SearchActivity.class);
+        return AppHost.nextIntent(SearchActivity.class);
     }
 
     /** Types the keyword and presses the keyboard's search key. */
@@ -200,18 +195,6 @@ public class SearchActivityTest {
         Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (f == null || f.getView() == null || !f.getClass().getSimpleName().equals("ProductsFragment")) return null;
         return FragmentProductsBinding.bind(f.getView());
-    }
-
-    private static Intent next(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     /** The search history as the screen's presenter reads it. */

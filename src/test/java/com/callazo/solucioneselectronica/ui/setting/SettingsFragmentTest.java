@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,7 +11,6 @@ import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.database.SQLController;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,8 +47,7 @@ public class SettingsFragmentTest {
     /** From the drawer: the switches are kept, the search history and the cache are cleared, the version is shown. */
     @Test
     public void switchesAreKeptAndLocalDataCleared() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         SettingsFragment settings = openSettings(home);
         UserPreferences prefs = new UserPreferences(home);
 
@@ -84,8 +80,7 @@ public class SettingsFragmentTest {
     /** Choosing another store's language restarts the app in that store. */
     @Test
     public void languageChoiceRestartsInThatStore() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         SettingsFragment settings = openSettings(home);
         settings.binding.ivSpinner.performClick();
         settings.binding.languageSpinner.setSelection(1);
@@ -103,7 +98,7 @@ public class SettingsFragmentTest {
      */
     @Test
     public void deletedAccountIsGoneAndLoggedOut() throws Exception {
-        HomeActivity home = startLoggedIn();
+        HomeActivity home = AppHost.logIn();
         SettingsFragment settings = openSettings(home);
         settings.binding.btnDeleteAccount.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -118,16 +113,5 @@ public class SettingsFragmentTest {
         home.binding.settingsMenu.performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet) instanceof SettingsFragment);
         return (SettingsFragment) home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet);
-    }
-
-    private static HomeActivity startLoggedIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity guest = AppHost.startNext(HomeActivity.class);
-        guest.binding.drawerHeader.performClick();
-        LoginActivity login = AppHost.startNext(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        return AppHost.startNext(HomeActivity.class);
     }
 }

@@ -3,18 +3,13 @@ package com.callazo.solucioneselectronica.ui.shoppingcart;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callazo.solucioneselectronica.AppHost;
-import com.facebook.FacebookSdk;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
-import com.callazo.solucioneselectronica.ui.login.LoginActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
-import com.callazo.solucioneselectronica.utility.UserPreferences;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,18 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -62,9 +49,9 @@ public class ShoppingCartActivityTest {
     /** The cart from Home's cart icon: items with options and totals; +, −, remove and empty reach the server. */
     @Test
     public void cartShowsItemsAndEditsThemOnTheServer() throws Exception {
-        HomeActivity home = startLoggedIn();
-        post("cart/addtocart/", "product", "3001", "qty", "1", "type", "configurable", "super_attribute", "{\"93\":\"49\"}");
-        post("cart/addtocart/", "product", "1004", "qty", "1", "type", "simple");
+        HomeActivity home = AppHost.logIn();
+        host.postInSession("cart/addtocart", "product", "3001", "qty", "1", "type", "configurable", "super_attribute", "{\"93\":\"49\"}");
+        host.postInSession("cart/addtocart", "product", "1004", "qty", "1", "type", "simple");
         home.findViewById(R.id.cartLayout).performClick();
         ShoppingCartActivity cart = AppHost.startNext(ShoppingCartActivity.class);
         AppHost.runUntil(() -> rows(cart).getChildCount() == 2);
@@ -91,22 +78,22 @@ public class ShoppingCartActivityTest {
     /** Move to wishlist: the wishlist gets the product and the cart loses it. */
     @Test
     public void moveToWishlistAddsItAndRemovesItFromTheCart() throws Exception {
-        startLoggedIn();
-        post("cart/addtocart/", "product", "1004", "qty", "1", "type", "simple");
+        AppHost.logIn();
+        host.postInSession("cart/addtocart", "product", "1004", "qty", "1", "type", "simple");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         AppHost.runUntil(() -> rows(cart).getChildCount() == 1);
         row(cart, 0).findViewById(R.id.btnWishList).performClick();
         AppHost.runUntil(() -> qtyOnServer("1004") == 0);
-        assertTrue(post("wishlist/getwishlist/").toString().contains("\"1004\""));
+        assertTrue(host.postInSession("wishlist/getwishlist").toString().contains("\"1004\""));
     }
 
     /** More pieces than the stock: the server refuses checkout and the screen says why. */
     @Test
     public void checkoutIsDisabledWithTheServersMessage() throws Exception {
-        startLoggedIn();
-        JSONObject added = post("cart/addtocart/", "product", "1003", "qty", "1", "type", "simple");
+        AppHost.logIn();
+        JSONObject added = host.postInSession("cart/addtocart", "product", "1003", "qty", "1", "type", "simple");
         String itemId = added.getJSONObject("items").keys().next();
-        post("cart/updatecart/", "action", "update_qty", "cart_data", "{\"" + itemId + "\":{\"qty\":\"40\"}}");
+        host.postInSession("cart/updatecart", "action", "update_qty", "cart_data", "{\"" + itemId + "\":{\"qty\":\"40\"}}");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         AppHost.runUntil(() -> rows(cart).getChildCount() == 1);
         assertFalse(cart.binding.btnCheckout.isEnabled());
@@ -117,29 +104,14 @@ public class ShoppingCartActivityTest {
     /** At quantity 1, − sends nothing and says the quantity can't be empty. */
     @Test
     public void quantityDoesNotGoBelowOne() throws Exception {
-        startLoggedIn();
-        post("cart/addtocart/", "product", "1004", "qty", "1", "type", "simple");
+        AppHost.logIn();
+        host.postInSession("cart/addtocart", "product", "1004", "qty", "1", "type", "simple");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         AppHost.runUntil(() -> rows(cart).getChildCount() == 1);
         row(cart, 0).findViewById(R.id.btnSubtract).performClick();
         AppHost.runUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(cart.getString(R.string.qty_can_not_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(1, qtyOnServer("1004"));
-    }
-
-    /** Starts the app, waits for Home and logs the seeded customer in through the login screen. */
-    private HomeActivity startLoggedIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
-        // On a device the SDK's own init provider (from its AAR manifest, not merged here) does this.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        UserPreferences preferences = new UserPreferences(RuntimeEnvironment.getApplication());
-        AppHost.runUntil(() -> preferences.isLoggedIn() && !preferences.getBillingAddress().isEmpty());
-        return home;
     }
 
     private static RecyclerView rows(ShoppingCartActivity cart) {
@@ -162,8 +134,8 @@ public class ShoppingCartActivityTest {
         throw new AssertionError("no alert shown");
     }
 
-    private JSONObject cartOnServer() throws Exception {
-        return post("cart/getcart/");
+    private JSONObject cartOnServer() {
+        return host.postInSession("cart/getcart");
     }
 
     private int qtyOnServer(String productId) {
@@ -178,28 +150,5 @@ public class ShoppingCartActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A form POST to the stand-in server in the app's session. */
-    private JSONObject post(String route, String... fields) throws IOException, org.json.JSONException {
-        StringBuilder body = new StringBuilder("sessionid=").append(encode(
-                new UserPreferences(RuntimeEnvironment.getApplication()).getSessionId()));
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(encode(fields[i])).append('=').append(encode(fields[i + 1]));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(host.server.baseUrl() + route).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    private static String encode(String value) throws IOException {
-        return URLEncoder.encode(value == null ? "" : value, "UTF-8");
     }
 }

@@ -52,8 +52,7 @@ public class SplashActivityTest {
     public void startEndsOnHomeShowingTheDashboard() {
         // the token that Firebase messaging hands the app (MessageService.onNewToken) on a device
         new UserPreferences(RuntimeEnvironment.getApplication()).setDeviceToken("fcm-token-1");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof DashboardFragment && AppHost.texts(home).contains("Ofertas destacadas"));
         List<String> texts = AppHost.texts(home);
@@ -70,8 +69,7 @@ public class SplashActivityTest {
     public void offlineStartOpensHomeFromTheCachedDashboard() {
         startEndsOnHomeShowingTheDashboard();
         host.server.stop();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = AppHost.startNext(HomeActivity.class);
+        HomeActivity home = AppHost.startHome();
         AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas"));
         assertEquals("It seems like you are offline.", ShadowToast.getTextOfLatestToast());
     }

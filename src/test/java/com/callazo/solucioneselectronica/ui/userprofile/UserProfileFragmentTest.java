@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
-import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +48,7 @@ public class UserProfileFragmentTest {
     /** New names and the newsletter choice are saved on the server and shown in the drawer; the customer stays logged in. */
     @Test
     public void namesAndNewsletterAreSaved() throws Exception {
-        HomeActivity home = startLoggedIn();
+        HomeActivity home = AppHost.logIn();
         UserProfileFragment profile = openProfile(home);
         profile.binding.etFName.setText("Berta");
         profile.binding.etLName.setText("Ruiz");
@@ -68,7 +65,7 @@ public class UserProfileFragmentTest {
     /** A new password is saved on the server, and the customer is logged out to sign in again. */
     @Test
     public void passwordChangeLogsOut() throws Exception {
-        HomeActivity home = startLoggedIn();
+        HomeActivity home = AppHost.logIn();
         UserProfileFragment profile = openProfile(home);
         profile.binding.swChangePassword.performClick();
         profile.binding.etCurrentPassword.setText("cliente1234");
@@ -87,7 +84,7 @@ public class UserProfileFragmentTest {
     public void wrongCurrentPasswordOrTakenEmailIsRefused() throws Exception {
         host.post("customer/register", "firstname", "Otra", "lastname", "Cuenta", "email", "otra@tienda.example",
                 "password", "Otra12345");
-        HomeActivity home = startLoggedIn();
+        HomeActivity home = AppHost.logIn();
         UserProfileFragment profile = openProfile(home);
         profile.binding.swChangePassword.performClick();
         profile.binding.etCurrentPassword.setText("otraclave1");
@@ -109,7 +106,7 @@ public class UserProfileFragmentTest {
     /** A picked photo is shown, and saving keeps it for the profile and the drawer. */
     @Test
     public void pickedPhotoIsKept() throws Exception {
-        HomeActivity home = startLoggedIn();
+        HomeActivity home = AppHost.logIn();
         UserProfileFragment profile = openProfile(home);
         profile.binding.btnEditProfilePic.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
@@ -124,17 +121,6 @@ public class UserProfileFragmentTest {
         profile.binding.saveRoot.performClick();
         AppHost.runUntil(() -> !new UserPreferences(home).getBitmapProfileImage().isEmpty());
         assertTrue(new File(home.getFilesDir(), "profile_compressed.jpg").exists());
-    }
-
-    private static HomeActivity startLoggedIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity guest = AppHost.startNext(HomeActivity.class);
-        guest.binding.drawerHeader.performClick();
-        LoginActivity login = AppHost.startNext(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etEmailId)).setText("cliente@tienda.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("cliente1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        return AppHost.startNext(HomeActivity.class);
     }
 
     private static UserProfileFragment openProfile(HomeActivity home) {

@@ -1,14 +1,11 @@
 package com.callazo.solucioneselectronica.ui.wishlist;
 
-
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.volley.VolleyError;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
-import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyRestCall;
 
 import org.junit.After;
@@ -37,19 +34,7 @@ public class WishListFragmentTest {
         home = AppHost.logIn();
         // Products wished from the product screens, through the app's own call.
         for (String productId : new String[]{"1003", "2005", "2002"}) {
-            boolean[] done = new boolean[1];
-            new VolleyRestCall(home).updateWishList(productId, "0", null, new VolleyCallback() {
-                @Override
-                public void onSuccess(String response) {
-                    done[0] = true;
-                }
-
-                @Override
-                public void onFailure(VolleyError error) {
-                    throw new AssertionError(error);
-                }
-            });
-            AppHost.runUntil(() -> done[0]);
+            AppHost.answer(cb -> new VolleyRestCall(home).updateWishList(productId, "0", null, cb));
         }
     }
 

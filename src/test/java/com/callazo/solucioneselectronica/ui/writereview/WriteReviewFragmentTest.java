@@ -5,13 +5,11 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.VolleyError;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.orderdetail.OrderDetailsFragment;
 import com.callazo.solucioneselectronica.ui.orderlist.OrderListFragment;
-import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyRestCall;
 
 import org.junit.After;
@@ -94,19 +92,6 @@ public class WriteReviewFragmentTest {
 
     /** The product's reviews as the review screen asks the server for them. */
     private String reviewsOf(String productId) {
-        String[] answer = new String[1];
-        new VolleyRestCall(home).getProductReviews(productId, 20, "1", "all", new VolleyCallback() {
-            @Override
-            public void onSuccess(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                answer[0] = "";
-            }
-        });
-        AppHost.runUntil(() -> answer[0] != null);
-        return answer[0];
+        return AppHost.answer(cb -> new VolleyRestCall(home).getProductReviews(productId, 20, "1", "all", cb));
     }
 }
