@@ -208,7 +208,7 @@ public class CheckoutActivityTest {
         OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
         TextView orderId = done.findViewById(R.id.tvOrderId);
         AppHost.runUntil(() -> orderId.length() > 0);
-        JSONObject order = post("order/orderlist/", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
+        JSONObject order = host.postInSession("order/orderlist", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
         assertEquals("2026-12-15", order.getString("scheduled_delivery_date"));
     }
 

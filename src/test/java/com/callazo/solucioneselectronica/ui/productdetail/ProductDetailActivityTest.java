@@ -167,7 +167,7 @@ public class ProductDetailActivityTest {
     /** Date, time, date-and-time and file options are filled through their pickers and reach the server's cart line. */
     @Test
     public void dateTimeAndFileOptionsReachTheCart() throws Exception {
-        login();
+        AppHost.logIn();
         ProductDetailActivity detail = open("2001");
         click(detail, "1 año ($999.00) ");
         int year = Calendar.getInstance().get(Calendar.YEAR);
