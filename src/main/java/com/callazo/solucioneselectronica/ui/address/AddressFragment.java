@@ -9,8 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -221,6 +224,21 @@ public class AddressFragment extends BaseFragment<AddressContract.AddressPresent
         mLayoutManager = new LinearLayoutManager(mActivity);
         binding.rvAddressList.setLayoutManager(mLayoutManager);
         binding.rvAddressList.setAdapter(adapter);
+        // Swiping a row opens its edit and delete buttons; a tap on a row closes them again.
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+            @Override
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+                int position = viewHolder.getAdapterPosition();
+                hideActionMenu();
+                alAddress.get(position).isActBtnOpen = true;
+                adapter.notifyItemChanged(position);
+            }
+        }).attachToRecyclerView(binding.rvAddressList);
     }
 
 

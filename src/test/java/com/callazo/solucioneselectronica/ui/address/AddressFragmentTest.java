@@ -3,11 +3,14 @@ package com.callazo.solucioneselectronica.ui.address;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
@@ -74,6 +77,27 @@ public class AddressFragmentTest {
         });
     }
 
+    /** Swipes a row sideways with the finger and waits for its edit and delete buttons to show. */
+    private static View swipeOpen(AddressFragment f, int position) {
+        RecyclerView list = f.binding.rvAddressList;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.cvBtnContainer).getVisibility());
+        float x = list.getWidth() - 10f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * x / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 0, y, 0));
+        View[] open = new View[1];
+        AppHost.runUntil(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            open[0] = holder == null ? null : holder.itemView;
+            return open[0] != null && open[0].findViewById(R.id.cvBtnContainer).getVisibility() == View.VISIBLE;
+        });
+        return open[0];
+    }
+
     private static ListView find(View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof ViewGroup) {
@@ -106,13 +130,13 @@ public class AddressFragmentTest {
         AppHost.runUntil(() -> f.adapter.getItemCount() == 2 && AppHost.texts(home).contains("Av. Vallarta 100"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("Jalisco, México"));
 
-        f.binding.rvAddressList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivEdit).performClick();
+        swipeOpen(f, 1).findViewById(R.id.ivEdit).performClick();
         f.binding.addAddressView.cityEt.setText("Zapopan");
         f.binding.addAddressView.saveAddressLayout.performClick();
         AppHost.runUntil(() -> AppHost.texts(home).contains("Zapopan, 44100"));
         assertEquals(2, f.adapter.getItemCount());
 
-        f.binding.rvAddressList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+        swipeOpen(f, 0).findViewById(R.id.ivDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.runUntil(() -> f.adapter.getItemCount() == 1);
         // The server holds what the screen shows: open the book again.
