@@ -233,10 +233,10 @@ public class AddressFragment extends BaseFragment<AddressContract.AddressPresent
 
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+                // The position is read first; hideActionMenu's refresh then rebinds the row open.
                 int position = viewHolder.getAdapterPosition();
                 hideActionMenu();
                 alAddress.get(position).isActBtnOpen = true;
-                adapter.notifyItemChanged(position);
             }
         }).attachToRecyclerView(binding.rvAddressList);
     }
