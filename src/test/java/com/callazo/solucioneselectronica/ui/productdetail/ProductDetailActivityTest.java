@@ -217,7 +217,8 @@ public class ProductDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("notify_product_id", "3003");
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        AppHost.runUntil(() -> detail.findViewById(R.id.no_detail_layout).isShown());
+        AppHost.runUntil(() -> detail.findViewById(R.id.no_detail_layout) != null
+                && detail.findViewById(R.id.no_detail_layout).isShown());
         assertFalse(detail.binding.btnContainer.isShown());
         assertFalse(detail.binding.btnOutOfStock.isShown());
     }
