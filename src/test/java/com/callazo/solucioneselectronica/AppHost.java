@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
@@ -55,9 +57,21 @@ public final class AppHost {
 
     /**
      * Starts the server on a free loopback port and points the app's base-URL preference at it. The Facebook SDK
-     * is initialised by the provider the manifest declares, as the system would at the process start.
+     * is initialised by the provider the manifest declares, as the system would at the process start. Glide, Play
+     * Core's update manager, the local broadcast manager, Material's snackbar queue and RecyclerView's prefetch
+     * worker on the main thread outlive Robolectric's reset between tests, so they start empty here as in a new
+     * process; else a snackbar left by the last test holds the next one in a queue that only weakly keeps it, and
+     * the others keep every earlier test's screens in memory.
      */
     public AppHost() throws IOException {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppHost.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        Glide.tearDown();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppHost.class.getClassLoader(),
+                "com.google.android.play.core.appupdate.w"), "a", null);
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(AppHost.class.getClassLoader(),
+                "androidx.recyclerview.widget.GapWorker"), "sGapWorker")).remove();
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.callazo.solucioneselectronica.FacebookInitProvider");
         server = ShopServer.start(0);
         new UserPreferences(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
