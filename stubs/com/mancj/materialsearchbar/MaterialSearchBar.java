@@ -44,10 +44,6 @@ public class MaterialSearchBar extends LinearLayout {
     private PopupMenu popupMenu;
     private boolean searchEnabled;
 
-    public MaterialSearchBar(Context context) {
-        this(context, null);
-    }
-
     public MaterialSearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -38,23 +38,7 @@ public class Card {
         return this;
     }
 
-    public String getHolderName() {
-        return holderName;
-    }
-
-    public String getCardNumber() {
-        return cardNumber;
-    }
-
     public Integer getExpirationMonth() {
         return expirationMonth;
-    }
-
-    public Integer getExpirationYear() {
-        return expirationYear;
-    }
-
-    public String getCvv2() {
-        return cvv2;
     }
 }

@@ -34,10 +34,6 @@ public class ModelPaymentMethod implements Serializable {
         this.paymentTitle = paymentTitle;
     }
 
-    public String getPaymentHtml() {
-        return paymentHtml;
-    }
-
     public void setPaymentHtml(String paymentHtml) {
         this.paymentHtml = paymentHtml;
     }

@@ -12,9 +12,6 @@ import android.widget.LinearLayout;
  */
 public class MyCustomAnimation extends Animation {
 
-    public static final int EXPAND = 0;
-    public static final int COLLAPSE = 1;
-
     private final LinearLayout mView;
     private final ViewGroup.LayoutParams mLayoutParams;
     private final int mType;
@@ -26,7 +23,7 @@ public class MyCustomAnimation extends Animation {
         mType = type;
         mEndHeight = view.getHeight();
         mLayoutParams = view.getLayoutParams();
-        if (mType == EXPAND) {
+        if (mType == 0) {
             mLayoutParams.height = 0;
         } else {
             mLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -52,14 +49,14 @@ public class MyCustomAnimation extends Animation {
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         super.applyTransformation(interpolatedTime, t);
         if (interpolatedTime < 1.0f) {
-            if (mType == EXPAND) {
+            if (mType == 0) {
                 mLayoutParams.height = (int) (mEndHeight * interpolatedTime);
             } else {
                 mLayoutParams.height = (int) (mEndHeight * (1 - interpolatedTime));
             }
             mView.requestLayout();
         } else {
-            if (mType == EXPAND) {
+            if (mType == 0) {
                 mLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mView.requestLayout();
             } else {

@@ -1611,8 +1611,8 @@ public class VolleyResponseParser {
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         key = jsonArray.getString(i);
-                        // Method codes are the keys; null entries and the message are skipped.
-                        if (!objectShipping.isNull(key) && !key.equals("message")) {
+                        // Method codes are the object's keys. Null entries are skipped.
+                        if (!objectShipping.isNull(key)) {
                             ModelShipping.ShippingMethod method = modelShipping.getShippingMethodInstance();
                             JSONObject methodObject = objectShipping.getJSONObject(key);
                             method.setCode(key);

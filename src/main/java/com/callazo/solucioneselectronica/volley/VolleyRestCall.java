@@ -1,85 +1,5 @@
 package com.callazo.solucioneselectronica.volley;
 
-/*
- * Endpoints. Every call is a form POST (application/x-www-form-urlencoded) to
- * <base url><controller>/<action>/ ; the base url is prefs base_url, upgraded http -> https when
- * the endpoint contains an entry of prefs http_pkg_list (as BasePresenter.getConfiguredBaseUrl).
- * The answer is read as a string (send "Content-Type: application/json; charset=utf-8").
- *
- * Common fields sent with every call (from UserPreferences; "" when unset):
- *   storeid, websiteid, currency_code, sessionid, customerid, form_key, app_language, device_token
- * A call's own field with the same name replaces the common one.
- * Flags built from booleans are "1" / "0". A null argument is sent as "".
- *
- * homepage/storedetails/          is_secured
- * homepage/securesite/            package_name                      (licence / secure-site check)
- * homepage/registerdevice/        device_type ("android"), device_id
- * homepage/dashboard/             -
- * homepage/formkey/               -
- * homepage/offers/                -
- * homepage/contactus/             name, email, telephone, comment
- * homepage/setcurrency/           currency_code (the chosen one)
- * homepage/setstore/              storeid (the chosen one)
- * catalog/categories/             -
- * catalog/sortattributes/         -
- * catalog/productlist/            category_id, limit, page, sort_by, sort_direction, search, filter
- * catalog/viewmore/               component_key, limit, page, component_type
- * catalog/filterattributes/       category_id
- * catalog/productdetail/          product_id, sku
- * catalog/checkzipcode/           zipcode
- * catalog/byiproducts/            -
- * catalog/deletebyiproduct/       design_id
- * product/reviews/                product_id, limit, page, filter
- * product/ratingattributes/       -
- * product/addreview/              product_id, nickname, title, detail, ratings
- * wishlist/getwishlist/           -
- * wishlist/update/                product_id, action ("0" add, "1" remove), wishlist_item_id
- * wishlist/clear/                 -
- * cart/getcart/                   -
- * cart/updatecart/                action ("update_qty" | "empty_cart"), cart_data
- * cart/deleteitem/                item_id
- * cart/applycoupon/               coupon_code, action
- * checkout/paymentmethods/        -
- * checkout/shippingmethods/       -
- * checkout/saveshippingaddress/   shipping_address
- * checkout/savebillingaddress/    billing_address
- * checkout/savepaymentmethod/     payment
- * checkout/paymenturl/            payment_url
- * checkout/saveshippingmethod/    shipping_method
- * checkout/saveorder/             payment
- * checkout/mercadopagopreference/ preference
- * checkout/savedeliverydate/      cart_id, shipping_arrival_date, shipping_arrival_slot,
- *                                 delivery_charges, shipping_arrival_comments, deliverydate_callme
- * checkout/success/               last_success_quote_id, last_quote_id, last_order_id,
- *                                 last_recurring_profile_ids, payment_status, quote_id, method,
- *                                 from_mercadopago
- * checkout/paypalpayerid/         token
- * customer/login/                 email, password
- * customer/sociallogin/           email, firstname, lastname, social_type ("f" | "g")
- * customer/register/              firstname, lastname, email, password, is_subscribed
- * customer/forgotpassword/        email
- * customer/logout/                -
- * customer/updateprofile/         customerid, firstname, lastname, email, is_subscribed
- * customer/changeprofile/         customerid, firstname, lastname, action, email, is_subscribed,
- *                                 current_password, new_password, confirm_password
- * customer/changepassword/        current_password, new_password, confirm_password
- * customer/deleteaccount/         social_type
- * customer/addresslist/           -
- * customer/countrylist/           -
- * customer/regionlist/            country_id
- * customer/saveaddress/           is_new, address_id, firstname, lastname, telephone, street, city,
- *                                 postcode, region, region_id, country, country_id, municipio,
- *                                 entre_calles, default_billing, default_shipping
- * customer/deleteaddress/         address_id
- * order/orderlist/                limit, offset
- * order/orderdetail/              entity_id
- * order/cancel/                   entity_id
- * order/reorder/                  entity_id
- * notification/list/              -
- * notification/delete/            notification_id, delete_all
- * notification/read/              notification_id
- */
-
 import android.content.Context;
 
 import com.android.volley.Response;
@@ -87,6 +7,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.callazo.solucioneselectronica.pojo.ModelAddress;
 import com.callazo.solucioneselectronica.pojo.ModelNotification;
+import com.callazo.solucioneselectronica.ui.base.BasePresenter;
+import com.callazo.solucioneselectronica.ui.base.BaseView;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 import com.callazo.solucioneselectronica.utility.Utils;
 
@@ -94,8 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One method per server call; each posts a form to the shop's mobile API and hands the raw answer
- * to the callback.
+ * One method per server call; each posts a form (the common fields and its own) to
+ * <base url><controller>/<action>/ of the shop's mobile API and hands the raw answer to the callback.
  */
 public class VolleyRestCall {
 
@@ -107,23 +29,10 @@ public class VolleyRestCall {
         mPreferences = new UserPreferences(context);
     }
 
-    /**
-     * Same rule as BasePresenter.getConfiguredBaseUrl.
-     */
     private String getConfiguredBaseUrl(String endPoint) {
-        String list = mPreferences.getHttpPkgList();
-        if (!list.isEmpty()) {
-            for (String s : list.split(",")) {
-                if (!s.isEmpty() && endPoint.contains(s)) {
-                    String baseUrl = mPreferences.getBaseUrl();
-                    if (baseUrl.contains("https"))
-                        return baseUrl + endPoint;
-                    // Every "http" in the url is replaced, not only the scheme.
-                    return baseUrl.replace("http", "https") + endPoint;
-                }
-            }
-        }
-        return mPreferences.getBaseUrl() + endPoint;
+        BasePresenter<BaseView> presenter = new BasePresenter<>();
+        presenter.setPreference(mPreferences);
+        return presenter.getConfiguredBaseUrl(endPoint);
     }
 
     /**

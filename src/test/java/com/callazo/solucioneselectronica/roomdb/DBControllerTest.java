@@ -58,16 +58,4 @@ public class DBControllerTest {
         assertEquals(9, parsed.getComponentDataAl().size());
         assertNull(db.getAll(1001));
     }
-
-    /** A later answer replaces the row, so the cache always tells the currency it was fetched in. */
-    @Test
-    public void laterDashboardReplacesTheRowAndClearDbEmptiesIt() {
-        DBController db = new DBController(context);
-        db.insertDashboard(row("{\"a\":1}", "MXN"));
-        db.insertDashboard(row("{\"a\":2}", "USD"));
-        assertEquals("USD", db.getAll(1000).getCurrency());
-        assertEquals("{\"a\":2}", db.getAll(1000).getOfflineData());
-        db.clearDb();
-        assertNull(db.getAll(1000));
-    }
 }

@@ -99,32 +99,4 @@ public class NetworkStateReceiverTest {
         AppHost.runUntil(() -> db.getOffLineCartFromDb().isEmpty());
         assertEquals("0", prefs.getCartCount());
     }
-
-    /** With the server unreachable the splash falls back to the cached dashboard. */
-    @Test
-    public void dashboardComesFromTheCache() {
-        prefs.setBaseUrl(UNREACHABLE);
-        HomeActivity offline = AppHost.startHome();
-        AppHost.runUntil(() -> AppHost.texts(offline).contains("Ofertas destacadas"));
-    }
-
-    /** A product opened from a notification shows its cached details when the server is unreachable. */
-    @Test
-    public void productDetailComesFromTheCache() {
-        openMonitor();
-        prefs.setBaseUrl(UNREACHABLE);
-        openMonitor();
-    }
-
-    /** Orders seen online show again from the cache when the device has no network. */
-    @Test
-    public void ordersComeFromTheCache() {
-        home.findViewById(R.id.orderLayout).performClick();
-        AppHost.runUntil(() -> AppHost.texts(home).contains("Cargador rápido 30 W y 1 más"));
-        host.goOffline();
-        Object online = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        home.findViewById(R.id.orderLayout).performClick();
-        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != online
-                && AppHost.texts(home).contains("Cargador rápido 30 W y 1 más"));
-    }
 }

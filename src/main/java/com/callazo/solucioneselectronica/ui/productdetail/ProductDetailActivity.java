@@ -2570,6 +2570,24 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                                 } else {
                                     setupImage(colorImageView, modelAttributes.get(a).getOptions().get(i1).getOptionImage());
                                 }
+                                optionColorLayout.setOnClickListener(view -> {
+                                    ViewGroup parent = (ViewGroup) view.getParent();
+                                    for (ModelConfig.Attribute attribute : modelProductDetails.getConfig().getAttributes()) {
+                                        if (String.valueOf(attribute.getId()).equals(String.valueOf(parent.getTag()))) {
+                                            for (ModelConfig.Option option : attribute.getOptions()) {
+                                                if (String.valueOf(option.getId()).equals(String.valueOf(view.getTag()))) {
+                                                    attribute.setSelectedOptionId(String.valueOf(option.getId()));
+                                                    optionSelectedTv.setText(option.getLabel());
+                                                }
+                                            }
+                                        }
+                                    }
+                                    optionLabelTv.setText(optionTitle);
+                                    // Only swatch clicks redraw the image pager. Size-style
+                                    // choices just update the label and the selection.
+                                    setupImageViewPager(mView, position);
+                                });
+                                // The shared handler replaces the inline listener above.
                                 optionColorLayout.setOnClickListener(new ProductOptionClickListener(this, modelProductDetails, optionLabelTv, optionTitle, optionSelectedTv, position, mView, optionContainerView));
                                 optionContainer.addView(optionColorLayout);
                             }
@@ -2580,6 +2598,21 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                                 TextView optionsChildTv =  optionLnearLayout.findViewById(R.id.option_tv);
                                 optionsChildTv.setText(modelAttributes.get(a).getOptions().get(b).getLabel());
                                 ThemeUtils.setViewPagerDeSelector(optionsChildTv);
+                                optionLnearLayout.setOnClickListener(view -> {
+                                    ViewGroup parent = (ViewGroup) view.getParent();
+                                    for (ModelConfig.Attribute attribute : modelProductDetails.getConfig().getAttributes()) {
+                                        if (String.valueOf(attribute.getId()).equals(String.valueOf(parent.getTag()))) {
+                                            for (ModelConfig.Option option : attribute.getOptions()) {
+                                                if (String.valueOf(option.getId()).equals(String.valueOf(view.getTag()))) {
+                                                    attribute.setSelectedOptionId(String.valueOf(option.getId()));
+                                                    optionSelectedTv.setText(option.getLabel());
+                                                }
+                                            }
+                                        }
+                                    }
+                                    optionLabelTv.setText(optionTitle);
+                                });
+                                // The shared handler replaces the inline listener above.
                                 optionLnearLayout.setOnClickListener(new ProductOptionItemClickListener(this, modelProductDetails, mView, optionLabelTv, optionTitle, optionSelectedTv, optionContainerView));
                                 optionContainer.addView(optionLnearLayout);
                             }
@@ -2745,6 +2778,66 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                                         checkBox.setText(configOption.getTitle());
                                     }
                                     checkBox.setLayoutParams(layoutParams);
+                                    checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+                                        final ArrayList<ModelConfig.CustomOption> customOptionArrayList = modelProductDetails.getConfig().getCustomOptions();
+                                        for (int l = 0; l < customOptionArrayList.size(); l++) {
+                                            // The checkbox's parent is the inflated checkbox
+                                            // layout, which must be a LinearLayout tagged with its
+                                            // custom option. Every child is cast to
+                                            // AppCompatCheckBox, so nothing else may be added to
+                                            // it.
+                                            LinearLayout mainContainer = (LinearLayout) compoundButton.getParent();
+                                            ModelConfig.CustomOption customOption = (ModelConfig.CustomOption) mainContainer.getTag();
+                                            if (customOptionArrayList.get(l).getOptionId().equals(customOption.getOptionId())) {
+                                                // The checked id list is rebuilt from scratch on
+                                                // every toggle, by scanning all boxes rather than
+                                                // applying the single change.
+                                                checkBoxList.clear();
+                                                for (int y = 0; y < mainContainer.getChildCount(); y++) {
+                                                    AppCompatCheckBox checkBoxA = (AppCompatCheckBox) mainContainer.getChildAt(y);
+                                                    ModelConfig.ConfigOption config = (ModelConfig.ConfigOption) checkBoxA.getTag();
+                                                    if (checkBoxA.isChecked()) {
+                                                        // The selection price is replaced by each checked
+                                                        // box in turn, so only the last checked box's
+                                                        // default price counts toward the total, not the sum
+                                                        // of all checked boxes.
+                                                        for (int a = 0; a < customOptionsSelections.size(); a++) {
+                                                            if (customOptionsSelections.get(a).getOrder().equals(customOption.getOrder())) {
+                                                                if (!customOptionsSelections.get(a).getSelectedPrices().isEmpty())
+                                                                    customOptionsSelections.get(a).getSelectedPrices().clear();
+                                                                ModelPrices modelPrices = new ModelPrices();
+                                                                modelPrices.setPrice(Double.valueOf(config.getDefaultPrice()));
+                                                                ArrayList<ModelPrices> modelPricesArrayList = new ArrayList<>();
+                                                                modelPricesArrayList.add(modelPrices);
+                                                                customOptionsSelections.get(a).setSelectedPrices(modelPricesArrayList);
+                                                            }
+                                                        }
+                                                        checkBoxList.add(config.getOptionTypeId());
+                                                    }
+                                                }
+                                                // The list's toString is stored, for example "[12,
+                                                // 15]", or "[]" when nothing is checked. The same
+                                                // string becomes the option's selected id.
+                                                customFinalData.setData(checkBoxList.toString());
+                                                customOptionArrayList.get(l).setSelectedOptionId(checkBoxList.toString());
+                                            }
+                                        }
+                                        TextView tvFinalPrice = mView.findViewById(R.id.activity_product_detail_tv_final_price);
+                                        double price = Double.parseDouble(modelProductDetails.getProduct().getSelectionPrice());
+                                        double totalOptionPrice = 0;
+                                        for (int j = 0; j < customOptionsSelections.size(); j++) {
+                                            for (int i1 = 0; i1 < customOptionsSelections.get(j).getSelectedPrices().size(); i1++) {
+                                                double optionPrice = customOptionsSelections.get(j).getSelectedPrices().get(i1).getPrice();
+                                                totalOptionPrice = totalOptionPrice + optionPrice;
+                                            }
+                                        }
+                                        double totalPrice = price + totalOptionPrice;
+                                        String finalPrice = String.format("%.2f", totalPrice);
+                                        if (!modelProductDetails.getProduct().getModelPriceFormat().getDecimalSymbol().equals("."))
+                                            finalPrice = finalPrice.replace(".", modelProductDetails.getProduct().getModelPriceFormat().getDecimalSymbol());
+                                        tvFinalPrice.setText(String.format(modelProductDetails.getProduct().getModelPriceFormat().getPattern(), finalPrice));
+                                    });
+                                    // The shared handler replaces the inline listener above.
                                     checkBox.setOnCheckedChangeListener(new ProductOptionCheckedChangeListener(this, modelProductDetails, checkBoxList, customFinalData, mView));
                                     ((LinearLayout) checkboxView).addView(checkBox);
                                 }
