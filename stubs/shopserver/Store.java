@@ -108,6 +108,7 @@ final class Store {
     static final class Order {
         int entityId;
         String incrementId, status, paymentCode, shippingMethod = "", quoteId, coupon;
+        String payerId = "";
         Customer customer;
         long created;
         List<Item> items = new ArrayList<>();
@@ -320,7 +321,7 @@ final class Store {
             case "checkout/mercadopagopreference": return mercadoPagoPreference(r);
             case "checkout/savedeliverydate": return saveDeliveryDate(r);
             case "checkout/success": return orderSuccess(r);
-            case "checkout/paypalpayerid": return ok(o("token", r.get("token"), "payer_id", "PAYER" + r.customer().id));
+            case "checkout/paypalpayerid": return payerId(r);
             case "customer/login": return login(r);
             case "customer/sociallogin": return socialLogin(r);
             case "customer/register": return register(r);
@@ -1179,14 +1180,14 @@ final class Store {
         if (method == null) return ok(cart(r, "error", "El método de pago no está disponible."));
         q.payment = code;
         JsonObject out = cart(r, "success", "");
-        if (s(method, "online").equals("web")) out.addProperty("payment_url_android", r.base + "payment/page/?quote=" + q.id);
+        if (online(r, method).equals("web")) out.addProperty("payment_url_android", r.base + "payment/page/?quote=" + q.id);
         return ok(out);
     }
 
     private ShopServer.Reply paymentUrl(ShopServer.Req r) {
         Quote q = quote(r);
         JsonObject method = paymentMethod(q, q.payment);
-        boolean web = method != null && s(method, "online").equals("web");
+        boolean web = method != null && online(r, method).equals("web");
         return ok(o("payment_method", web ? q.payment : "", "redirect", web ? r.base + "payment/page/?quote=" + q.id : ""));
     }
 
@@ -1196,10 +1197,19 @@ final class Store {
         JsonElement payment = r.json("payment");
         String code = field(payment, "method");
         if (code.isEmpty()) code = q.payment;
+        for (Order paid : orders) {
+            // PayPal approved this order's payment (paypalpayerid): the order is paid, not placed again.
+            if (paid.customer == c && paid.paymentCode.equals(code) && !paid.payerId.isEmpty() && paid.status.equals("pending_payment")) {
+                markPaid(paid);
+                return ok(o("status", "success", "message", "Pedido #" + paid.incrementId + " pagado.",
+                        "last_order_id", String.valueOf(paid.entityId), "last_quote_id", paid.quoteId,
+                        "last_success_quote_id", paid.quoteId, "last_recurring_profile_ids", "", "increment_id", paid.incrementId));
+            }
+        }
         String error = checkQuote(q, code);
         if (error != null) return ok(o("status", "error", "message", error));
         JsonObject method = paymentMethod(q, code);
-        String online = s(method, "online");
+        String online = online(r, method);
         if (online.equals("card") && field(payment, "openpay_token").isEmpty() && field(payment, "cc_number").isEmpty()) {
             return ok(o("status", "error", "message", "Faltan los datos de la tarjeta."));
         }
@@ -1209,8 +1219,22 @@ final class Store {
                 "last_order_id", String.valueOf(order.entityId), "last_quote_id", order.quoteId,
                 "last_success_quote_id", order.quoteId, "last_recurring_profile_ids", "",
                 "kueski_url", online.equals("redirect") ? payUrl : "",
-                "redirect_url", online.equals("web") ? payUrl : "", "use_3d_secure", online.equals("card"),
+                "redirect_url", online.equals("web") ? payUrl : online.equals("sdk") ? payUrl + "&token=EC-" + order.incrementId : "", "use_3d_secure", online.equals("card"),
                 "openpay_3d_secure_url", online.equals("card") ? payUrl : "", "increment_id", order.incrementId));
+    }
+
+    /** How the method is paid in the request's store: the kind the method names for that store, else its own. */
+    private static String online(ShopServer.Req r, JsonObject method) {
+        JsonObject byStore = method.has("store_online") ? method.getAsJsonObject("store_online") : new JsonObject();
+        return byStore.has(s(r.store, "store_id")) ? s(byStore, s(r.store, "store_id")) : s(method, "online");
+    }
+
+    /** PayPal's answer for the token that saveOrder sent with the order: its payer, who approved that order's payment. */
+    private ShopServer.Reply payerId(ShopServer.Req r) {
+        for (Order order : orders) {
+            if (order.customer == r.customer() && r.get("token").equals("EC-" + order.incrementId)) order.payerId = "PAYER" + r.customer().id;
+        }
+        return ok(o("token", r.get("token"), "payer_id", "PAYER" + r.customer().id));
     }
 
     /** What keeps the quote from becoming an order, or null. */

@@ -125,6 +125,14 @@ public class PaypalSdkActivity extends BaseActivity<PaypalSdkContract.PaypalSdkP
         ActivityUtils.activitySlideInRightAnimation(mActivity);
     }
 
+    /**
+     * PayPal approved the payment (the payer id answered the token): the order is saved as paid.
+     */
+    @Override
+    public void saveOrder() {
+        getPresenter().saveOrder(method, modelCart);
+    }
+
     @Override
     public void myOnActivityResult(int requestCode, int resultCode, Intent data) {
         super.myOnActivityResult(requestCode, resultCode, data);

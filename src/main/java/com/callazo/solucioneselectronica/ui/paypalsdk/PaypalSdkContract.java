@@ -13,6 +13,7 @@ public interface PaypalSdkContract {
     interface PaypalSdkView extends BaseView {
         void makePayment();
         void passDataToOrderConfirmationActivity(ModelOrderSuccess modelOrderSuccess);
+        void saveOrder();
     }
 
     interface PaypalSdkPresenter extends BaseContract<PaypalSdkView> {

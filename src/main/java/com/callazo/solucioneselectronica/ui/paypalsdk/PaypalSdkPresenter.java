@@ -110,6 +110,8 @@ public class PaypalSdkPresenter extends BasePresenter<PaypalSdkContract.PaypalSd
                     // case-insensitively.
                     if (!object.get("token").toString().equalsIgnoreCase(token)) {
                         getPayerId(object.get("token").toString());
+                    } else {
+                        getView().saveOrder();
                     }
 
                     Utils.showLog(object.toString());

@@ -14,6 +14,13 @@ import com.callazo.solucioneselectronica.ui.kueskipay.KueskiPayFragment;
 import com.callazo.solucioneselectronica.ui.openpay3dsecure.OpenPay3DSecureFragment;
 import com.callazo.solucioneselectronica.ui.paymentcard.PaymentCardActivity;
 import com.callazo.solucioneselectronica.ui.paypalpayment.PayPalPaymentFragment;
+import com.callazo.solucioneselectronica.ui.paypalsdk.PaypalSdkActivity;
+import com.paypal.android.sdk.payments.PayPalConfiguration;
+import com.paypal.android.sdk.payments.PayPalPayment;
+import com.paypal.android.sdk.payments.PaymentActivity;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
+import com.paypal.android.sdk.payments.ProofOfPayment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +35,7 @@ import com.callazo.solucioneselectronica.ui.shoppingcart.ShoppingCartActivity;
 import com.callazo.solucioneselectronica.ui.successfulorderconfirmation.OrderConfirmationActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,6 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest {
@@ -136,6 +146,36 @@ public class CheckoutActivityTest {
         assertEquals(returnUrl.split("/")[6], done.getIntent().getStringExtra("increment_id"));
         JSONObject order = host.postInSession("order/orderlist", "limit", "1", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
         assertEquals("processing", order.getString("status"));
+    }
+
+    /** PayPal in the store that pays it through the SDK: the SDK gets the order's base total, and its OK pays that order. */
+    @Test
+    public void paypalSdkPaymentReachesTheConfirmation() throws Exception {
+        new UserPreferences(RuntimeEnvironment.getApplication()).setStoreId("2");
+        CheckoutActivity checkout = toPayment("1004", "simple", "PayPal");
+        FragmentCheckoutProgressProductReviewPaymentBinding c = checkout.binding.checkOutLayout;
+        c.tvDateTimeSelection.performClick();
+        click((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "09:00 - 13:00");
+        AppHost.runUntil(() -> c.ddsChargesLayout.getVisibility() == View.VISIBLE);
+        String total = cartOnServer().getString("base_grand_total");
+        int orders = orders().length();
+        c.btnGoForPayment.performClick();
+
+        PaypalSdkActivity sdk = AppHost.startNext(PaypalSdkActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(sdk).getNextStartedActivity();
+        PayPalPayment payment = request.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT);
+        assertEquals(total + " MXN", payment.toJSONObject().getString("amount") + " " + payment.toJSONObject().getString("currency_code"));
+        PaymentConfirmation confirmation = ReflectionHelpers.callConstructor(PaymentConfirmation.class,
+                from(String.class, PayPalConfiguration.ENVIRONMENT_NO_NETWORK), from(PayPalPayment.class, payment),
+                from(ProofOfPayment.class, ReflectionHelpers.callConstructor(ProofOfPayment.class, from(String.class, "approved"),
+                        from(String.class, "PAY-1"), from(String.class, "2026-01-01T10:00:00Z"), from(String.class, "sale"), from(String.class, "1"))));
+        shadowOf(sdk).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, confirmation));
+        TextView orderId = AppHost.startNext(OrderConfirmationActivity.class).findViewById(R.id.tvOrderId);
+        AppHost.runUntil(() -> orderId.length() > 0);
+        assertEquals(orders + 1, orders().length());
+        assertEquals("#" + orders().getJSONObject(0).getString("increment_id") + " processing",
+                orderId.getText() + " " + orders().getJSONObject(0).getString("status"));
     }
 
     /** OpenPay: the card screen refuses a number failing the Luhn check, then the order goes to 3-D Secure. */
@@ -341,5 +381,9 @@ public class CheckoutActivityTest {
 
     private JSONObject cartOnServer() {
         return host.postInSession("cart/getcart");
+    }
+
+    private JSONArray orders() throws Exception {
+        return host.postInSession("order/orderlist", "limit", "10", "offset", "0").getJSONArray("orderlistdata");
     }
 }
