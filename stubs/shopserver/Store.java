@@ -1497,7 +1497,7 @@ final class Store {
         Customer c = r.customer();
         customers.remove(c);
         for (Session other : sessions.values()) {
-            if (other.customer == c) other.customer = null;
+            if (other.customer == c && other != r.session) other.customer = null;
         }
         return done(true, "Tu cuenta fue eliminada.");
     }

@@ -75,6 +75,7 @@ final class Views {
 
     JsonObject storeDetails(ShopServer.Req r) {
         JsonObject set = cat.settings();
+        List<JsonObject> pages = objects(cat.root, "cms_pages");
         JsonArray websites = new JsonArray();
         for (JsonObject w : objects(cat.root, "websites")) {
             websites.add(o("website_id", s(w, "website_id"), "website_name", s(w, "website_name"),
@@ -106,8 +107,8 @@ final class Views {
                 "bottom_navigation_enabled", b(set, "bottom_navigation_enabled"),
                 "help_toll", s(set, "help_toll"), "help_email", s(set, "help_email"),
                 "help_address", s(set, "help_address"), "appstore_link", "", "playstore_link", "",
-                "inappupdate_link", "", "privacypage_url", r.base + "page/cms/3/",
-                "aboutuspage_url", r.base + "page/cms/1/", "faq_url", r.base + "page/cms/2/",
+                "inappupdate_link", "", "privacypage_url", s(pages.get(2), "content"),
+                "aboutuspage_url", s(pages.get(0), "content"), "faq_url", s(pages.get(1), "content"),
                 "dds_support_enable", false, "enable_contactus", b(set, "enable_contactus"),
                 "magento_version", true, "byi_enabled", b(set, "byi_enabled"),
                 "is_gdpr_active", b(set, "is_gdpr_active"), "background_color", s(set, "background_color"),

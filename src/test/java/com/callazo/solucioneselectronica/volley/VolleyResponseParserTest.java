@@ -45,7 +45,7 @@ public class VolleyResponseParserTest {
         String body = AppHost.answer(cb -> new VolleyRestCall(context).getStoreDetails(false, cb));
         ModelStoreDetails details = (ModelStoreDetails) new VolleyResponseParser(context).parseStoreDetails(body);
         assertEquals("#0c155c", details.getThemeColor());
-        assertEquals(2, details.getStores().size());
+        assertEquals(3, details.getStores().size());
         assertEquals(3, details.getCmsPages().size());
         assertEquals(Arrays.asList("home", "categories", "offers", "wishlist", "profile"), details.getBottomNavigationModules());
         UserPreferences prefs = new UserPreferences(context);

@@ -7,7 +7,10 @@ public class FaqsPresenter extends BasePresenter<FaqsContract.FaqsView> implemen
     @Override
     public void getFaqsUrl(ModelStoreDetails modelStoreDetails) {
         String faqs_url = modelStoreDetails.getFaqsUrl();
-        // The literal text "null" counts as empty, and an empty value shows the bundled page.
-        getView().startWebView(faqs_url.equals("null") ? "" : faqs_url);
+        // The literal text "null" is treated as absent, like an empty string. When neither check
+        // passes, the view is never called, so it keeps whatever it already shows.
+        if (!faqs_url.isEmpty() && !faqs_url.equals("null")) {
+            getView().startWebView(faqs_url);
+        }
     }
 }

@@ -1,15 +1,14 @@
 package com.callazo.solucioneselectronica.ui.policy;
 
-import com.callazo.solucioneselectronica.pojo.ModelStoreDetails;
 import com.callazo.solucioneselectronica.ui.base.BasePresenter;
+import com.callazo.solucioneselectronica.utility.GVs;
 
 public class PolicyPresenter extends BasePresenter<PolicyContract.PolicyView> implements PolicyContract.PolicyPresenter {
 
 
     @Override
     public String getPrivacyUrl() {
-        // Each call reads a newly constructed ModelStoreDetails, and the fragment calls this
-        // twice.
-        return new ModelStoreDetails().getPrivacyUrl();
+        // Reads the store details that the splash handed on; the fragment calls this twice.
+        return GVs.storeDetails.getPrivacyUrl();
     }
 }

@@ -17,6 +17,7 @@ import com.callazo.solucioneselectronica.roomdb.models.Dashboard;
 import com.callazo.solucioneselectronica.ui.base.BasePresenter;
 import com.callazo.solucioneselectronica.utility.DialogUtils;
 import com.callazo.solucioneselectronica.utility.Functions;
+import com.callazo.solucioneselectronica.utility.GVs;
 import com.callazo.solucioneselectronica.utility.Utils;
 import com.callazo.solucioneselectronica.volley.VolleyCallback;
 import com.callazo.solucioneselectronica.volley.VolleyErrorHelper;
@@ -40,6 +41,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
                     return;
                 Object object = new VolleyResponseParser(getContext()).parseStoreDetails(response);
                 if (object instanceof ModelStoreDetails) {
+                    GVs.storeDetails = (ModelStoreDetails) object;
                     getView().setStoreDetailResponse();
                 } else {
                     Utils.handleFailureResponse((Activity) getContext(), object);
@@ -118,8 +120,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 
     @Override
     public void registerDevice() {
-        // A token is fetched when the device is already registered or no token is stored yet. If
-        // both steps below run, leaveSplashScreen can be called twice.
+        // A token is fetched when the device is already registered or no token is stored yet. When
+        // registration runs too, only its callback leaves the splash, so it leaves once.
+        boolean registering = !getPreference().isDeviceRegistered();
         if (getPreference().isDeviceRegistered() || getPreference().getDeviceToken().isEmpty()) {
 
             FirebaseMessaging.getInstance().getToken()
@@ -127,14 +130,14 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
                         // Got a new token
                         getPreference().setDeviceToken(newToken);
                         Log.d("R- newToken", newToken);
-                        if (getView() != null)
+                        if (getView() != null && !registering)
                             getView().leaveSplashScreen();
                     }).addOnFailureListener(e -> {
-                        if (getView() != null)
+                        if (getView() != null && !registering)
                             getView().leaveSplashScreen();
                     })
                     .addOnCanceledListener(() -> {
-                        if (getView() != null)
+                        if (getView() != null && !registering)
                             getView().leaveSplashScreen();
                     });
 

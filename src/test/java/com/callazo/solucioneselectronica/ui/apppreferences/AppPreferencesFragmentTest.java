@@ -1,6 +1,7 @@
 package com.callazo.solucioneselectronica.ui.apppreferences;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +73,19 @@ public class AppPreferencesFragmentTest {
         assertEquals("2", prefs.getStoreId());
         assertEquals("en", prefs.getAppLanguage());
         AppHost.runUntil(() -> "USD".equals(prefs.getCurrencyCode()));
+    }
+
+    /** Choosing the second website restarts through the splash in that website's store, on the server's base URL. */
+    @Test
+    public void websiteChangeLoadsThatWebsitesStore() {
+        assertTrue(AppHost.texts(home).contains("Tienda principal"));
+        HomeActivity again = choose(R.id.websiteRootLayout, R.id.rvWebsite, R.id.websiteStoreRootItemLayout, 1);
+        UserPreferences prefs = new UserPreferences(again);
+        assertEquals("3", prefs.getStoreId());
+        assertEquals(host.server.baseUrl(), prefs.getBaseUrl());
+        AppHost.runUntil(() -> AppHost.texts(again).contains("Ofertas destacadas"));
+        again.findViewById(R.id.preferencesMenu).performClick();
+        AppHost.runUntil(() -> AppHost.texts(again).contains("Outlet"));
+        assertEquals("Outlet", ((TextView) again.findViewById(R.id.tvSelectedStore)).getText().toString());
     }
 }

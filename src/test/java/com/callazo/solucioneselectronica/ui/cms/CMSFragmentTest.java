@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The information pages of the drawer: the store's CMS pages and the bundled About, FAQ and policy pages. */
+/** The information pages of the drawer: the store's CMS pages and its About, FAQ and policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CMSFragmentTest {
 
@@ -58,12 +58,14 @@ public class CMSFragmentTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Tienes 30 días para devolver tu compra."));
     }
 
-    /** About us, FAQs and the policy show the bundled pages. */
+    /** About us, FAQs and the policy show the store's own pages from the details the splash loaded. */
     @Test
-    public void aboutFaqAndPolicyShowTheBundledPages() {
-        assertEquals("file:///android_asset/about_us.html", shadowOf(open(home.findViewById(R.id.tvAboutUs))).getLastLoadedUrl());
-        assertEquals("file:///android_asset/faqs.html", shadowOf(open(home.findViewById(R.id.tvFaQs))).getLastLoadedUrl());
-        assertEquals("file:///android_asset/privacy_policy.html",
-                shadowOf(open(home.findViewById(R.id.tvPrivacyPolicy))).getLastLoadedUrl());
+    public void aboutFaqAndPolicyShowTheStorePages() {
+        assertTrue(shadowOf(open(home.findViewById(R.id.tvAboutUs))).getLastLoadDataWithBaseURL().data
+                .contains("Somos una tienda de electrónica"));
+        assertTrue(shadowOf(open(home.findViewById(R.id.tvFaQs))).getLastLoadDataWithBaseURL().data
+                .contains("Entregamos en 3 a 5 días hábiles."));
+        assertTrue(shadowOf(open(home.findViewById(R.id.tvPrivacyPolicy))).getLastLoadDataWithBaseURL().data
+                .contains("Usamos tus datos solo para procesar tus pedidos."));
     }
 }

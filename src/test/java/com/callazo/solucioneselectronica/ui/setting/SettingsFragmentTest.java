@@ -1,7 +1,5 @@
 package com.callazo.solucioneselectronica.ui.setting;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -11,6 +9,7 @@ import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.database.SQLController;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.splash.SplashActivity;
 import com.callazo.solucioneselectronica.utility.UserPreferences;
 
@@ -92,10 +91,7 @@ public class SettingsFragmentTest {
         assertEquals("en", prefs.getAppLanguage());
     }
 
-    /**
-     * A confirmed deletion removes the customer on the server; the logout that follows finds no session there,
-     * so the app wipes its data (the presenter's fallback).
-     */
+    /** A confirmed deletion removes the customer on the server; the logout that follows ends the session and opens Login. */
     @Test
     public void deletedAccountIsGoneAndLoggedOut() throws Exception {
         HomeActivity home = AppHost.logIn();
@@ -103,8 +99,8 @@ public class SettingsFragmentTest {
         settings.binding.btnDeleteAccount.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        ActivityManager am = (ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE);
-        AppHost.runUntil(() -> shadowOf(am).isApplicationUserDataCleared());
+        AppHost.nextIntent(LoginActivity.class);
+        assertFalse(new UserPreferences(home).isLoggedIn());
         assertTrue(host.post("customer/login", "email", "cliente@tienda.example", "password", "cliente1234")
                 .contains("\"status\":\"false\""));
     }
