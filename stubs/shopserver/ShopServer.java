@@ -315,12 +315,6 @@ public final class ShopServer {
     /* ---------- web pages ---------- */
 
     private Reply page(Req r, String[] parts) {
-        if (parts.length >= 3 && parts[1].equals("cms")) {
-            List<JsonObject> pages = objects(store.cat.root, "cms_pages");
-            int index = Integer.parseInt(parts[2].replaceAll("\\D", "0")) - 1;
-            if (index < 0 || index >= pages.size()) return Reply.html(404, "No encontrado", "<p>Página no encontrada.</p>");
-            return Reply.html(200, s(pages.get(index), "title"), s(pages.get(index), "content"));
-        }
         if (parts.length >= 3 && parts[1].equals("offer")) {
             JsonObject offer = store.cat.find("offers", "id", parts[2]);
             if (offer == null) return Reply.html(404, "No encontrado", "<p>Oferta no encontrada.</p>");
