@@ -240,6 +240,9 @@ public final class ShopServer {
             return Reply.html(200, "Pago", paid ? "<h2>Pago completado</h2><p>Regresando a la aplicación…</p>"
                     : "<h2>Pago cancelado</h2>");
         }
+        if (path.equals("/checkout/cart/")) {
+            return Reply.html(200, "Carrito", "<p>Artículos en tu carrito: " + store.cartCount(r) + "</p>");
+        }
         if (!path.startsWith("/" + API)) return Reply.error(404, "No encontrado: " + path);
         String[] parts = path.substring(API.length() + 1).split("/");
         String route = parts.length >= 2 ? (parts[0] + "/" + parts[1]).toLowerCase(Locale.ROOT) : parts[0];
@@ -248,6 +251,7 @@ public final class ShopServer {
             case "payment": return payment(r, parts.length > 1 ? parts[1] : "");
             case "track": return track(r, parts.length > 1 ? parts[1] : "");
             case "download": return download(r, parts);
+            case "byi": return design(r, parts);
             default: break;
         }
         if (route.equals("product/view")) return productPage(r);
@@ -373,6 +377,57 @@ public final class ShopServer {
         }
         return new Reply(200, "text/plain; charset=utf-8",
                 ("Archivo descargable " + parts[3] + " del pedido " + parts[1] + ".\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Designer: byi/product/<id>/ (a designable product) and byi/design/<id>/ (a saved design of the customer) show
+     * the product's options as a form; its byi/addtocart/ puts the design into the session's cart and goes on to the
+     * cart page.
+     */
+    private Reply design(Req r, String[] parts) {
+        String step = parts.length > 1 ? parts[1] : "";
+        if (step.equals("addtocart")) {
+            JsonObject options = new JsonObject();
+            for (String key : r.params.keySet()) {
+                if (key.startsWith("option_")) options.addProperty(key.substring("option_".length()), r.get(key));
+            }
+            r.add("options", options.toString());
+            JsonObject added = JsonParser.parseString(new String(store.handle("cart/addtocart", r).body,
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!s(added, "status").equals("success")) {
+                return Reply.html(200, "Diseño", "<p>" + s(added, "message") + "</p>");
+            }
+            return Reply.redirect(r.root + "checkout/cart/");
+        }
+        String id = parts.length > 2 ? parts[2] : "";
+        JsonObject p = step.equals("product") ? store.cat.product(id) : null;
+        if (step.equals("design") && r.customer() != null) {
+            for (JsonObject d : r.customer().designs) {
+                if (s(d, "design_id").equals(id)) p = store.cat.product(s(d, "product_id"));
+            }
+        }
+        if (p == null || !Catalogue.b(p, "byi")) {
+            return Reply.html(404, "No encontrado", "<p>Diseño no encontrado.</p>");
+        }
+        StringBuilder form = new StringBuilder("<h2>" + s(p, "name") + "</h2><img src=\"" + r.media(s(p, "image"))
+                + "\" width=\"200\"><form method=\"post\" action=\"" + r.base + "byi/addtocart/\">"
+                + "<input type=\"hidden\" name=\"product\" value=\"" + s(p, "id") + "\">"
+                + "<input type=\"hidden\" name=\"qty\" value=\"1\">");
+        for (JsonObject opt : objects(p, "custom_options")) {
+            form.append("<p>").append(s(opt, "title")).append(": ");
+            if (opt.has("values")) {
+                form.append("<select name=\"option_").append(s(opt, "id")).append("\">");
+                for (JsonObject v : objects(opt, "values")) {
+                    form.append("<option value=\"").append(s(v, "id")).append("\">").append(s(v, "title"))
+                            .append("</option>");
+                }
+                form.append("</select></p>");
+            } else {
+                form.append("<input name=\"option_").append(s(opt, "id")).append("\" value=\"\"></p>");
+            }
+        }
+        return Reply.html(200, "Diseña tu producto",
+                form + "<button id=\"addtocart\">Agregar al carrito</button></form>");
     }
 
     /** Placeholder images (a solid colour each) and text samples. */

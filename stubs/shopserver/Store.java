@@ -630,7 +630,7 @@ final class Store {
                             "special_price", li.get("special_price"), "image", li.get("image"), "type", s(p, "type"),
                             "is_addtocart", li.get("is_addtocart"), "isPreloaded", false,
                             "has_custom_option", p.has("custom_options"), "review_count", String.valueOf(rating[0]),
-                            "rating_summary", String.valueOf(rating[1]), "byi_url_id", "", "byi_url", "",
+                            "rating_summary", String.valueOf(rating[1]), "byi_url_id", "", "byi_url", views.byiUrl(r, p),
                             "save_discount", cat.discountPercent(p))));
         }
         return o("status", status, "message", message, "wishlistCollection", items);

@@ -151,10 +151,15 @@ final class Views {
                 "price", r.money(cat.price(p)), "special_price", r.money(cat.finalPrice(p)),
                 "image", r.media(s(p, "image")), "type", s(p, "type"), "is_wishlisted", wish != null,
                 "wishlist_item_id", wish == null ? "" : wish.id, "review_count", String.valueOf(rating[0]),
-                "average_rating", String.valueOf(rating[1]), "byi_url_id", "", "byi_url", "",
+                "average_rating", String.valueOf(rating[1]), "byi_url_id", "", "byi_url", byiUrl(r, p),
                 "design_id", "", "edit_url", "", "is_addtocart", stock > 0,
                 "has_options", cat.hasOptions(p) ? "1" : "0", "save_discount", cat.discountPercent(p),
                 "isPreloaded", false);
+    }
+
+    /** The designer's page of a designable product; "" for the others. */
+    String byiUrl(ShopServer.Req r, JsonObject p) {
+        return b(p, "byi") ? r.base + "byi/product/" + s(p, "id") + "/" : "";
     }
 
     JsonArray listItems(ShopServer.Req r, List<JsonObject> products) {
@@ -194,7 +199,7 @@ final class Views {
                 "review_count", String.valueOf(rating[0]), "rating_summary", String.valueOf(rating[1]),
                 "short_description", s(p, "short_description"), "description", s(p, "description"),
                 "product_url", r.base + "product/view/?id=" + Base64.getEncoder().encodeToString(id.getBytes()),
-                "all_images", images, "byi_url_id", "", "byi_url", "", "price_format", priceFormat(r));
+                "all_images", images, "byi_url_id", "", "byi_url", byiUrl(r, p), "price_format", priceFormat(r));
         JsonArray associated = new JsonArray();
         List<JsonObject> others = new ArrayList<>();
         if (s(p, "type").equals("grouped")) {
@@ -429,7 +434,8 @@ final class Views {
             list.add(o("offer_id", s(of, "id"), "type", type, "title", s(of, "title"),
                     "url", type.equals("offer") ? r.base + "page/offer/" + s(of, "id") + "/" : "",
                     "sort_order", String.valueOf(++order), "filepath", r.media(s(of, "image")),
-                    "category", s(of, "category"), "product_id", s(of, "product_id"), "isPreloaded", false, "byi_url", ""));
+                    "category", s(of, "category"), "product_id", s(of, "product_id"), "isPreloaded", b(of, "preloaded"),
+                    "byi_url", byiUrl(r, cat.product(s(of, "product_id")))));
         }
         return o("offers", list);
     }

@@ -189,8 +189,7 @@ public class OngoingOfferFragment extends BaseFragment<OngoingOfferPresenter>
                         if (getPreference().isLoggedIn()) {
                             Intent intent = new Intent(mActivity, ProductDesignActivity.class);
                             intent.putExtra("byi_url", ongoingOffer.getByiUrl());
-                            // Result code 612 is handled by the base class; this fragment does not
-                            // register for results itself.
+                            // Result code 612 is handled by the base class.
                             myStartActivityForResult(intent, 612);
                         } else {
                             Snackbar snackbar = Snackbar.make(binding.ongoingOfferRoot, mActivity.getString(R.string.not_loged_in), Snackbar.LENGTH_LONG);
@@ -241,7 +240,7 @@ public class OngoingOfferFragment extends BaseFragment<OngoingOfferPresenter>
 
     @Override
     public boolean shouldRegisterForActivityResult() {
-        return false;
+        return true;
     }
 
     @Override

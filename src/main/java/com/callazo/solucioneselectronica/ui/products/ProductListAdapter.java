@@ -476,7 +476,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Intent intent = new Intent(mActivity, LoginActivity.class);
                         intent.putExtra("login_required", true);
                         intent.putExtra("BYI Url", products.getByiUrl());
-                        ((ProductDetailActivity)mActivity).myStartActivityForResult(intent, 101);
+                        ((HomeActivity)mActivity).myStartActivityForResult(intent, 101);
                         ActivityUtils.activitySlideInLeftAnimation(mActivity);
                     });
                     snackbar.show();
@@ -489,7 +489,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         Intent intent = new Intent(mActivity, ProductDesignActivity.class);
                         intent.putExtra("byi_url", products.getByiUrl());
-                        ((ProductDetailActivity)mActivity).myStartActivityForResult(intent, 911);
+                        ((HomeActivity)mActivity).myStartActivityForResult(intent, 911);
                     }
                 }
             });
@@ -585,7 +585,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Intent intent = new Intent(mActivity, LoginActivity.class);
                         intent.putExtra("login_required", true);
                         intent.putExtra("BYI Url", products.getByiUrl());
-                        ((ProductDetailActivity)mActivity).myStartActivityForResult(intent, 101);
+                        ((HomeActivity)mActivity).myStartActivityForResult(intent, 101);
                         ActivityUtils.activitySlideInLeftAnimation(mActivity);
                     });
                     snackbar.show();
@@ -595,7 +595,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         Intent intent = new Intent(mActivity, ProductDesignActivity.class);
                         intent.putExtra("byi_url", products.getByiUrl());
-                        ((ProductDetailActivity)mActivity).myStartActivityForResult(intent, 911);
+                        ((HomeActivity)mActivity).myStartActivityForResult(intent, 911);
                     }
                 }
             });
@@ -619,7 +619,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (grantedPermissions.size() > 0) {
                             Intent intent = new Intent(mActivity, ProductDesignActivity.class);
                             intent.putExtra("byi_url", byiUrl);
-                            ((ProductDetailActivity) mActivity).myStartActivityForResult(intent, 911);
+                            ((HomeActivity) mActivity).myStartActivityForResult(intent, 911);
                         } else if (permissionsDeniedForever.size() > 0 && permissionsDeniedForever.get(0).equals(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
                             PermissionUtils.showDialogDeniedForever(mActivity);
                         } else if (deniedPermissions.size() > 0 && deniedPermissions.get(0).equals(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {

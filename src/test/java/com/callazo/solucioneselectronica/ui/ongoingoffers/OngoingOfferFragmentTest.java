@@ -36,7 +36,7 @@ public class OngoingOfferFragmentTest {
         home = AppHost.startHome();
         // Item 6 is the "offers" entry of the bottom navigation.
         home.binding.bottomNavigationView.setSelectedItemId(6);
-        AppHost.runUntil(() -> list() != null && list().getAdapter().getItemCount() == 3);
+        AppHost.runUntil(() -> list() != null && list().getAdapter().getItemCount() == 4);
     }
 
     @After
