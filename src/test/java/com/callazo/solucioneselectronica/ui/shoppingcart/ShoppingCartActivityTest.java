@@ -87,6 +87,21 @@ public class ShoppingCartActivityTest {
         assertTrue(host.postInSession("wishlist/getwishlist").toString().contains("\"1004\""));
     }
 
+    /** A line with download links keeps its links title when + on another line redraws the cart. */
+    @Test
+    public void downloadableLineSurvivesARedraw() throws Exception {
+        AppHost.logIn();
+        host.postInSession("cart/addtocart", "product", "4003", "qty", "1", "type", "downloadable");
+        host.postInSession("cart/addtocart", "product", "1004", "qty", "1", "type", "simple");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        AppHost.runUntil(() -> rows(cart).getChildCount() == 2);
+        row(cart, 1).findViewById(R.id.btnAdd).performClick();
+        AppHost.runUntil(() -> qtyOnServer("1004") == 2 && cart.binding.tvGrandTotal.getText().toString()
+                .equals(cartOnServer().optJSONObject("totals").optString("grand_total")));
+        List<String> texts = AppHost.texts(cart);
+        assertTrue(texts.toString(), texts.contains("Archivos :   ") && texts.contains("Guía completa (PDF)"));
+    }
+
     /** More pieces than the stock: the server refuses checkout and the screen says why. */
     @Test
     public void checkoutIsDisabledWithTheServersMessage() throws Exception {
