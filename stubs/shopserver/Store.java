@@ -1103,8 +1103,19 @@ final class Store {
             out.add(s(carrier, "carrier"), o("label", s(carrier, "label"), "values", values));
         }
         JsonObject reply = o("shippingMethods", out);
-        if (r.store.has("dds_config")) reply.add("dds_config", r.store.get("dds_config"));
+        if (r.store.has("dds_config")) reply.add("dds_config", ddsConfig(r));
         return ok(reply);
+    }
+
+    /** The store's delivery dates; a slot's price is its charges in the request's currency. */
+    private JsonObject ddsConfig(ShopServer.Req r) {
+        JsonObject config = r.store.getAsJsonObject("dds_config").deepCopy();
+        for (JsonObject date : objects(config.getAsJsonObject("timeslot"), "enabled_timeslots")) {
+            for (JsonObject slot : objects(date, "slots")) {
+                slot.addProperty("delivery_price", d(slot, "delivery_charges") > 0 ? r.money(d(slot, "delivery_charges")) : "");
+            }
+        }
+        return config;
     }
 
     /** Checks an address sent by the app and fills in the country and region names. */
