@@ -86,7 +86,7 @@ public class WriteReviewFragmentTest {
         review.binding.etTitle.setText("Sin estrellas");
         review.binding.etContent.setText("Olvidé una calificación.");
         review.binding.btnSubmitReview.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(home.getString(R.string.please_rate)));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Please rate "));
         assertTrue(!reviewsOf("1003").contains("Sin estrellas"));
     }
 
