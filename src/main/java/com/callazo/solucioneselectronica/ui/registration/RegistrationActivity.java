@@ -121,7 +121,12 @@ public class RegistrationActivity extends BaseActivity<RegistrationContract.Regi
     private void showPrivacyDialog() {
         Utils.hideKeyboard(mActivity);
         String privacyUrl = getPreference().getPrivacyUrl();
-        binding.privacyDialog.wvPrivacy.loadUrl(privacyUrl.isEmpty() ? "file:///android_asset/privacy_policy.html" : privacyUrl);
+        // The store sends its page's markup under this name, as the policy screen loads it.
+        if (privacyUrl.isEmpty()) {
+            binding.privacyDialog.wvPrivacy.loadUrl("file:///android_asset/privacy_policy.html");
+        } else {
+            binding.privacyDialog.wvPrivacy.loadDataWithBaseURL(null, privacyUrl, "text/html", "utf-8", null);
+        }
         binding.privacyDialog.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,7 @@
 package com.callazo.solucioneselectronica.ui.registration;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -41,13 +42,19 @@ public class RegistrationActivityTest {
         host.server.stop();
     }
 
-    /** From the login screen: a new customer who accepts the terms is created, logged in and sent on to Home. */
+    /**
+     * From the login screen: a new customer reads the store's privacy page, accepts the terms and is created, logged
+     * in and sent on to Home.
+     */
     @Test
     public void newCustomerIsCreatedAndLoggedIn() throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tvSignUp).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, asked.intent).setup().get();
+        registration.findViewById(R.id.tvLink).performClick();
+        assertTrue(shadowOf((WebView) registration.findViewById(R.id.wvPrivacy)).getLastLoadDataWithBaseURL().data
+                .contains("Usamos tus datos solo para procesar tus pedidos."));
 
         fill(registration, "Ana", "Pérez", "ana@correo.example", "Secreta123", "Secreta123");
         ((CheckBox) registration.findViewById(R.id.cbTerms)).setChecked(true);
