@@ -1230,7 +1230,8 @@ final class Store {
                 "last_order_id", String.valueOf(order.entityId), "last_quote_id", order.quoteId,
                 "last_success_quote_id", order.quoteId, "last_recurring_profile_ids", "",
                 "kueski_url", online.equals("redirect") ? payUrl : "",
-                "redirect_url", online.equals("web") ? payUrl : online.equals("sdk") ? payUrl + "&token=EC-" + order.incrementId : "", "use_3d_secure", online.equals("card"),
+                "redirect_url", online.equals("web") ? payUrl : online.equals("sdk") ? payUrl + "&token=EC-" + order.incrementId : "",
+                "use_3d_secure", online.equals("card"),
                 "openpay_3d_secure_url", online.equals("card") ? payUrl : "", "increment_id", order.incrementId));
     }
 
