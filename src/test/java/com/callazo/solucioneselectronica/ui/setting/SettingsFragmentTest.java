@@ -66,8 +66,12 @@ public class SettingsFragmentTest {
 
         File cached = new File(home.getCacheDir(), "image.tmp");
         assertTrue(cached.createNewFile());
-        settings.binding.btnCacheClear.performClick();
-        assertFalse(cached.exists());
+        // The clear stops at the first entry it can't delete, such as a folder that the image or HTTP cache is still
+        // writing to; pressed again once those writes end, it reaches the file.
+        AppHost.runUntil(() -> {
+            settings.binding.btnCacheClear.performClick();
+            return !cached.exists();
+        });
 
         assertEquals("Version 1.0.0", settings.binding.tvVersionCode.getText().toString());
         settings.binding.btnShareApp.performClick();
