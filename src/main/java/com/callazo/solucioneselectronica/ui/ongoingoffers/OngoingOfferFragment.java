@@ -246,5 +246,9 @@ public class OngoingOfferFragment extends BaseFragment<OngoingOfferPresenter>
     @Override
     public void myOnActivityResult(int requestCode, int resultCode, Intent data) {
         super.myOnActivityResult(requestCode, resultCode, data);
+        // The designer offer's login (101) is handled by Home, which opens the designer.
+        if (requestCode == 101) {
+            ((HomeActivity) mActivity).myOnActivityResult(requestCode, resultCode, data);
+        }
     }
 }

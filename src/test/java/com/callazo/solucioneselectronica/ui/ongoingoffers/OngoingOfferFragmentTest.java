@@ -1,5 +1,6 @@
 package com.callazo.solucioneselectronica.ui.ongoingoffers;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 import com.callazo.solucioneselectronica.ui.offer.OfferFragment;
+import com.callazo.solucioneselectronica.ui.productdesign.ProductDesignActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
 import com.callazo.solucioneselectronica.ui.products.ProductsFragment;
 
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +84,21 @@ public class OngoingOfferFragmentTest {
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet) instanceof OfferFragment);
         assertEquals(host.server.baseUrl() + "page/offer/1/",
                 home.getSupportFragmentManager().findFragmentById(R.id.bottomSheet).getArguments().getString("notify_content_url"));
+    }
+
+    /** A guest's designer offer asks for login; once logged in, the designer opens on the offer's page. */
+    @Test
+    public void guestDesignerOfferOpensTheDesignerAfterLogin() {
+        tap(3, "Diseña tu funda");
+        View decor = home.getWindow().getDecorView();
+        AppHost.runUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent asked = AppHost.nextIntent(LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        AppHost.logIn(login);
+        AppHost.runUntil(login::isFinishing);
+        shadowOf(home).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        ProductDesignActivity designer = AppHost.startNext(ProductDesignActivity.class);
+        assertEquals(host.server.baseUrl() + "byi/product/1002/", designer.getIntent().getStringExtra("byi_url"));
     }
 }
