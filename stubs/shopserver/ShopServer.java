@@ -252,6 +252,7 @@ public final class ShopServer {
             case "track": return track(r, parts.length > 1 ? parts[1] : "");
             case "download": return download(r, parts);
             case "byi": return design(r, parts);
+            case "openpay": return receipt(r, parts.length > 2 ? parts[2] : "");
             default: break;
         }
         if (route.equals("product/view")) return productPage(r);
@@ -363,6 +364,14 @@ public final class ShopServer {
         String status = store.orderStatusText(r.session, entityId);
         if (status == null) return Reply.html(404, "Rastreo", "<p>No encontramos el pedido.</p>");
         return Reply.html(200, "Rastreo", "<h2>Rastreo del pedido</h2><p>" + status + "</p>");
+    }
+
+    /** The receipt of an order paid in cash at stores: its number, its payment reference and the amount to pay. */
+    private Reply receipt(Req r, String reference) {
+        Store.Order order = store.orderByReference(reference);
+        if (order == null) return Reply.html(404, "Recibo", "<p>Recibo no encontrado.</p>");
+        return Reply.html(200, "Recibo de pago", "<h2>Pedido #" + order.incrementId + "</h2><p>Referencia: " + reference
+                + "</p><p>Total a pagar: " + r.money(order.grand) + "</p>");
     }
 
     private Reply download(Req r, String[] parts) {

@@ -108,7 +108,7 @@ final class Store {
     static final class Order {
         int entityId;
         String incrementId, status, paymentCode, shippingMethod = "", quoteId, coupon;
-        String payerId = "";
+        String payerId = "", reference = "";
         Customer customer;
         long created;
         List<Item> items = new ArrayList<>();
@@ -1274,6 +1274,8 @@ final class Store {
         order.customer = c;
         order.created = created;
         order.paymentCode = paymentCode;
+        // A method paid in cash at stores later gives the order a payment reference for its receipt.
+        if (b(cat.find("payment_methods", "code", paymentCode), "receipt")) order.reference = token(6);
         order.quoteId = q.id;
         order.coupon = q.coupon;
         order.shippingMethod = virtualOnly(q) ? "" : q.shippingMethod;
@@ -1389,7 +1391,8 @@ final class Store {
         }
         if (order.status.equals("pending_payment") && !payment.isEmpty()) markPaid(order);
         return ok(o("status", "success", "message", "Gracias por tu compra. Tu pedido es el #" + order.incrementId + ".",
-                "increment_id", order.incrementId, "entity_id", String.valueOf(order.entityId), "openpay_PDF_Url", "",
+                "increment_id", order.incrementId, "entity_id", String.valueOf(order.entityId),
+                "openpay_PDF_Url", order.reference.isEmpty() ? "" : r.base + "openpay/receipt/" + order.reference + "/",
                 "order_delivery_date", order.delivery == null ? "" : s(order.delivery, "date")));
     }
 
@@ -1405,6 +1408,14 @@ final class Store {
         if (paid && order.status.equals("pending_payment")) markPaid(order);
         if (!paid && order.status.equals("pending_payment")) setStatus(order, "canceled");
         return order;
+    }
+
+    /** The order whose cash payment at stores has this reference, or null. */
+    synchronized Order orderByReference(String reference) {
+        for (Order o : orders) {
+            if (!o.reference.isEmpty() && o.reference.equals(reference)) return o;
+        }
+        return null;
     }
 
     /* ---------- customer ---------- */

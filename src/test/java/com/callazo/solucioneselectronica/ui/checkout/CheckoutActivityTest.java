@@ -51,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +103,7 @@ public class CheckoutActivityTest {
         AppHost.runUntil(() -> orderId.length() > 0);
         JSONObject order = host.postInSession("order/orderlist", "limit", "10", "offset", "0").getJSONArray("orderlistdata").getJSONObject(0);
         assertEquals("#" + order.getString("increment_id"), orderId.getText().toString());
+        assertEquals(View.GONE, done.findViewById(R.id.tvViewPDF).getVisibility());
         assertEquals("Cable USB-C de 1 m", order.getString("order_name"));
         assertEquals(0, cartOnServer().getJSONObject("items").length());
     }
@@ -228,6 +230,23 @@ public class CheckoutActivityTest {
         OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
         assertTrue(done.getIntent().getBooleanExtra("fromMercado", false));
         assertEquals("mercadopago_basic", done.getIntent().getStringExtra("payment_method"));
+    }
+
+    /** Cash at stores (Openpay): the confirmation links the receipt of that order, with its number and amount to pay. */
+    @Test
+    public void cashAtStoresOrderLinksItsReceipt() throws Exception {
+        CheckoutActivity checkout = toPayment("1004", "simple", "Efectivo en tiendas (Openpay)");
+        checkout.binding.checkOutLayout.btnGoForPayment.performClick();
+        OrderConfirmationActivity done = AppHost.startNext(OrderConfirmationActivity.class);
+        TextView link = done.findViewById(R.id.tvViewPDF);
+        AppHost.runUntil(() -> link.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tvViewPDFInstruction).getVisibility());
+        link.performClick();
+        Intent opened = shadowOf(done).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        String receipt = new String(new URL(opened.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        JSONObject order = orders().getJSONObject(0);
+        assertTrue(receipt, receipt.contains("#" + order.getString("increment_id")) && receipt.contains(order.getString("grand_total")));
     }
 
     /** A store with delivery dates: the order waits for a slot; the slot picked in the dialog goes with the order. */
