@@ -26,9 +26,9 @@ public class CustomSnackbar {
         TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
         LayoutInflater mInflater = activity.getLayoutInflater();
-        // Inflating with the parent attaches the layout to it, and the root returned is the
-        // parent, so the lookups below search the whole group.
-        View snackView = mInflater.inflate(R.layout.snack_bar_layout, viewGroup);
+        // Inflating without attaching returns the layout's own root, so the lookups below
+        // search only the custom view.
+        View snackView = mInflater.inflate(R.layout.snack_bar_layout, viewGroup, false);
         snackView.setBackgroundColor(Color.parseColor(new UserPreferences(activity).getThemeColor()));
         TextView tv = snackView.findViewById(R.id.snack_bat_content_tv);
         tv.setText(content);
