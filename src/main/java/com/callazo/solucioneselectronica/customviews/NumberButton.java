@@ -9,6 +9,7 @@ import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
@@ -118,6 +119,18 @@ public class NumberButton extends LinearLayout {
             return false;
         });
 
+        /** Releasing a button stops the automatic counting **/
+        OnTouchListener stopAutoCount = (view, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                mAutoIncrement = false;
+                mAutoDecrement = false;
+            }
+            return false;
+        };
+        binding.numberBtnAdd.setOnTouchListener(stopAutoCount);
+        binding.numberBtnSubtract.setOnTouchListener(stopAutoCount);
+
         /** Listens for number change in EditText I.e. key events and notify listener **/
         binding.numberEtCount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -216,8 +229,8 @@ public class NumberButton extends LinearLayout {
     }
 
     /**
-     * Repeats every loop pass in steps of 10 until the flag is cleared; no code shown here clears
-     * either flag.
+     * Repeats every loop pass in steps of 10 until the flag is cleared; releasing the button or
+     * detaching the view clears both flags.
      */
     private class UpdateCounter implements Runnable {
         public void run() {
@@ -242,7 +255,19 @@ public class NumberButton extends LinearLayout {
             }
             // Reposting with no delay keeps only one pending run while counting continues.
             mUpdateHandler.removeCallbacks(mUpdateCounter);
-            mUpdateHandler.post(mUpdateCounter);
+            if (mAutoIncrement || mAutoDecrement) {
+                mUpdateHandler.post(mUpdateCounter);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mAutoIncrement = false;
+        mAutoDecrement = false;
+        if (mUpdateCounter != null) {
+            mUpdateHandler.removeCallbacks(mUpdateCounter);
         }
     }
 
