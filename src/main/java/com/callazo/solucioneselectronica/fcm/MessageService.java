@@ -159,7 +159,7 @@ public class MessageService extends FirebaseMessagingService{
                     .setColor(Color.parseColor(userPreferences.getThemeColor()));
 
             // With an image URL, the notification is posted only from the image loader's
-            // completion callback. If loading fails or is cancelled, nothing is shown at all.
+            // callbacks, with the text style on failure. If loading is cancelled, nothing is shown.
             if (data.getImageUrl() != null && !data.getImageUrl().isEmpty()) {
                 ImageLoader.getInstance().loadImage(data.getImageUrl(), new ImageLoadingListener() {
                     @Override
@@ -168,6 +168,7 @@ public class MessageService extends FirebaseMessagingService{
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        postTextFallback(mContext, mBuilder, data, notificationID);
                     }
 
                     @Override
@@ -242,6 +243,7 @@ public class MessageService extends FirebaseMessagingService{
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        postTextFallback(mContext, mBuilder, data, notificationID);
                     }
 
                     @Override
@@ -304,6 +306,21 @@ public class MessageService extends FirebaseMessagingService{
             }
         }
 
+    }
+
+    private void postTextFallback(Context mContext, Notification.Builder mBuilder, ModelNotification data, int notificationID) {
+        Notification.BigTextStyle bigText = new Notification.BigTextStyle();
+        bigText.bigText(data.getMessage());
+        bigText.setBigContentTitle(data.getTitle());
+        bigText.setSummaryText(data.getTitle());
+        mBuilder.setStyle(bigText);
+        Intent dummyIntent = new Intent(getApplicationContext(), DummyActivity.class);
+        dummyIntent.putExtra("notification", data);
+        dummyIntent.setPackage(getApplicationContext().getPackageName());
+        dummyIntent.setAction(Long.toString(System.currentTimeMillis()));
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        mBuilder.setContentIntent(PendingIntent.getActivity(mContext, notificationID, dummyIntent, flags));
+        Objects.requireNonNull((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(Functions.getRandomIntNo(10, 50), mBuilder.build());
     }
 
     /**
