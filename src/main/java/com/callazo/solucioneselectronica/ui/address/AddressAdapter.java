@@ -198,8 +198,8 @@ public class AddressAdapter extends RecyclerView.Adapter {
             public void onSuccess(String response) {
                 Object object = new VolleyResponseParser(activity).parseSuccessStatusResponse(response);
                 if (object instanceof ModelStatus) {
-                    // The progress dialog is hidden on parse success and parse failure, but
-                    // onFailure leaves it showing.
+                    // The progress dialog is hidden on parse success and parse failure, and
+                    // onFailure hides it too.
                     DialogUtils.hideProgressDialog();
                     ModelStatus modelStatus = (ModelStatus) object;
                     if (modelStatus.isStatus()) {
@@ -223,7 +223,8 @@ public class AddressAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailure(VolleyError error) {
-                VolleyErrorHelper.getMessage(activity, error);
+                DialogUtils.hideProgressDialog();
+                Utils.showToast(activity, VolleyErrorHelper.getMessage(activity, error));
             }
         });
     }
