@@ -70,11 +70,12 @@ public class AddressFragment extends BaseFragment<AddressContract.AddressPresent
 
 
     private void initListeners() {
-        // A touch forwards to performClick so that touching and clicking the country field run the
-        // same handler. Returning false leaves the default touch handling in place.
+        // A finished touch forwards to performClick so that touching and clicking the country field
+        // run the same handler. Returning true consumes the touch, so the handler runs once per tap.
         binding.addAddressView.countryEt.setOnTouchListener((view, event) -> {
-            binding.addAddressView.countryEt.performClick();
-            return false;
+            if (event.getAction() == MotionEvent.ACTION_UP)
+                binding.addAddressView.countryEt.performClick();
+            return true;
         });
         binding.addAddressView.countryEt.setOnClickListener(v -> {
             Functions.hideKeyboard(mActivity);
@@ -236,7 +237,8 @@ public class AddressFragment extends BaseFragment<AddressContract.AddressPresent
                 // The position is read first; hideActionMenu's refresh then rebinds the row open.
                 int position = viewHolder.getAdapterPosition();
                 hideActionMenu();
-                alAddress.get(position).isActBtnOpen = true;
+                if (position >= 0 && position < alAddress.size())
+                    alAddress.get(position).isActBtnOpen = true;
             }
         }).attachToRecyclerView(binding.rvAddressList);
     }
@@ -399,8 +401,9 @@ public class AddressFragment extends BaseFragment<AddressContract.AddressPresent
         binding.addAddressView.regionEt.setText("");
         binding.addAddressView.regionEt.setTag("");
         binding.addAddressView.countryEt.setText("");
-        // The address id is cleared so a later save counts as a new address unless setAddressData
-        // sets an id again.
+        // The address data is reset and its id cleared so a later save counts as a new address
+        // unless setAddressData sets an id again.
+        addressData = new ModelAddress();
         addressData.setAddressId("");
         binding.addAddressView.streetEt.setText("");
         binding.addAddressView.betweenStreetEt.setText("");
