@@ -103,10 +103,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                 getView().hideLoadingDialog();
             }
 
-            // On failure the loading dialog is not hidden here, unlike on success.
+            // On failure the loading dialog is hidden too, as on success.
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
@@ -179,6 +180,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
