@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.callazo.solucioneselectronica.R;
-import com.callazo.solucioneselectronica.pojo.ModelStore;
 import com.callazo.solucioneselectronica.retrofit.RetrofitClientInstance;
 import com.callazo.solucioneselectronica.retrofit.RetrofitClientService;
 import com.callazo.solucioneselectronica.utility.ActivityUtils;
@@ -103,27 +102,16 @@ public abstract class BaseActivity<T extends BaseContract> extends AppCompatActi
         this.mPresenter.setPreference(mPreferences);
     }
 
-    /**
-     * Falls back to "en" when the current store has an empty id; otherwise uses the store's
-     * language and records its id.
-     */
-    private String getDefaultLanguageCode() {
-        ModelStore modelStore = Utils.getCurrentStore(this);
-        String code = "en";
-        if (!modelStore.getStoreId().isEmpty()) {
-            code = modelStore.getLanguageCode();
-            mPreferences.setStoreId(modelStore.getStoreId());
-        }
-        return code;
-    }
-
     private void setLocale(Context mActivity) {
+        mPreferences = new UserPreferences(this);
         try {
             String lang;
             if (!mPreferences.getAppLanguage().isEmpty()) {
                 lang = mPreferences.getAppLanguage();
             } else {
-                lang = getDefaultLanguageCode();
+                // No language is stored yet: the splash screen applies the store's own once the
+                // store's details are loaded; the stored list may still be the old store's.
+                return;
             }
             mPreferences.setAppLanguage(lang);
             // Any code containing "ar" marks the layout as right to left.
