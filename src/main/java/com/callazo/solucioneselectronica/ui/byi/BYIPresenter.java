@@ -73,6 +73,7 @@ public class BYIPresenter extends BasePresenter<BYIContract.ByiView> implements 
                         if (getView() == null) {
                             return;
                         }
+                        getView().hideLoadingDialog();
                         VolleyErrorHelper.getMessage((Activity) getContext(), error);
                     }
                 });
