@@ -270,6 +270,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutContract.CheckoutVi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().hideLoadingDialog();
+                    DialogUtils.showSimpleDialog((Activity) getContext(), getContext().getString(R.string.alert), getContext().getString(R.string.unexpected_error), Color.parseColor(getPreference().getSecondaryColor()));
                 }
             }
 
@@ -393,8 +395,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutContract.CheckoutVi
             public void onSuccess(String result) {
                 if (getView() == null) return;
                 Object model = new VolleyResponseParser(getContext()).parseShoppingCart(result);
-                // A response that is not a cart is silently ignored. The progress dialog is not
-                // hidden here.
+                // A response that is not a cart is silently ignored. The progress dialog is
+                // hidden first.
+                getView().hideLoadingDialog();
                 if (model instanceof ModelCart) {
                     // Set for any cart response, even one rejected by the message check below.
                     getView().setSaveShippingMethodBoolean(true);
