@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -141,7 +142,7 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
         binding.btnAddNewAddress.setOnClickListener(view -> addNewAddress());
 
         // The click listener and the touch listener below do the same thing. The touch listener
-        // returns false, so the event is not consumed and normal click handling still follows.
+        // runs it once, when the touch ends, and consumes the touch, so no click follows.
         binding.addressFormLayout.countryEt.setOnClickListener(view -> {
             Functions.hideKeyboard(getActivity());
             binding.addressFormLayout.countryEt.setError(null);
@@ -192,6 +193,8 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
         });
 
         binding.addressFormLayout.countryEt.setOnTouchListener((view, motionEvent) -> {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP)
+                return true;
             Functions.hideKeyboard(getActivity());
             binding.addressFormLayout.countryEt.setError(null);
             if (!countryAL.isEmpty()) {
@@ -200,7 +203,7 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
                 getPresenter().getCountryList(true);
                 showToast(getString(R.string.loading_country_list));
             }
-            return false;
+            return true;
         });
 
         // This runs on both focus gain and focus loss, since hasFocus is not checked.
@@ -269,8 +272,8 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
     }
 
     /**
-     * Only non-empty fields are copied. A field the user cleared therefore keeps whatever value
-     * addressData already held from an earlier fill.
+     * Names, telephone and country are copied only when non-empty. The other fields are always
+     * copied, so a field the user left empty is saved empty.
      */
     public void getAddressDetails() {
         if (!binding.addressFormLayout.fNameEt.getText().toString().equals("")) {
@@ -282,25 +285,17 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
         if (!binding.addressFormLayout.telephoneEt.getText().toString().equals("")) {
             addressData.setTelephone(binding.addressFormLayout.telephoneEt.getText().toString());
         }
-        if (!binding.addressFormLayout.streetEt.getText().toString().equals("")) {
-            addressData.setStreet(binding.addressFormLayout.streetEt.getText().toString());
-        }
-        if (!binding.addressFormLayout.betweenStreetEt.getText().toString().isEmpty()) {
-            addressData.setBetweenStreets(binding.addressFormLayout.betweenStreetEt.getText().toString());
-        }
-        if (!binding.addressFormLayout.municipalityEt.getText().toString().isEmpty()) {
-            addressData.setMunicipality(binding.addressFormLayout.municipalityEt.getText().toString());
-        }
-        if (!binding.addressFormLayout.cityEt.getText().toString().equals("")) {
-            addressData.setCity(binding.addressFormLayout.cityEt.getText().toString());
-        }
-        if (!binding.addressFormLayout.regionEt.getText().toString().equals("")) {
-            addressData.setRegion(binding.addressFormLayout.regionEt.getText().toString());
-        }
+        addressData.setStreet(binding.addressFormLayout.streetEt.getText().toString());
+        addressData.setBetweenStreets(binding.addressFormLayout.betweenStreetEt.getText().toString());
+        addressData.setMunicipality(binding.addressFormLayout.municipalityEt.getText().toString());
+        addressData.setCity(binding.addressFormLayout.cityEt.getText().toString());
+        addressData.setRegion(binding.addressFormLayout.regionEt.getText().toString());
         // The region id comes from the tag set by the spinner or the presenter, not from the typed
-        // text. An empty tag leaves the old id in place.
-        if (binding.addressFormLayout.regionEt.getTag() != null && !binding.addressFormLayout.regionEt.getTag().toString().isEmpty()) {
+        // text. A missing tag clears the id.
+        if (binding.addressFormLayout.regionEt.getTag() != null) {
             addressData.setRegionId(binding.addressFormLayout.regionEt.getTag().toString());
+        } else {
+            addressData.setRegionId("");
         }
         if (!binding.addressFormLayout.countryEt.getText().toString().equals("")) {
             addressData.setCountry(binding.addressFormLayout.countryEt.getText().toString());
@@ -308,9 +303,7 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
             // field's tag.
             addressData.setCountryId(getPresenter().getCountryId(binding.addressFormLayout.countryEt.getText().toString(), countryAL));
         }
-        if (!binding.addressFormLayout.postcodeEt.getText().toString().equals("")) {
-            addressData.setPostalCode(binding.addressFormLayout.postcodeEt.getText().toString());
-        }
+        addressData.setPostalCode(binding.addressFormLayout.postcodeEt.getText().toString());
     }
 
     /**
@@ -326,6 +319,7 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
         binding.addressFormLayout.cityEt.setText("");
         binding.addressFormLayout.postcodeEt.setText("");
         binding.addressFormLayout.regionEt.setText("");
+        binding.addressFormLayout.regionEt.setTag("");
         binding.addressFormLayout.countryEt.setText("");
         addressData.setAddressId("");
         binding.addressFormLayout.telephoneEt.setText("");
@@ -413,6 +407,7 @@ public class CheckoutBillingAddressFragment extends BaseFragment<CheckoutBilling
         // the region is not picked again.
         binding.addressFormLayout.regionEt.setTag(alAddress.get(position).getRegionId());
         binding.addressFormLayout.countryEt.setText(alAddress.get(position).getCountry());
+        binding.addressFormLayout.countryEt.setTag(getPresenter().getCountryId(alAddress.get(position).getCountry(), countryAL));
         addressData.setAddressId(alAddress.get(position).getAddressId());
         binding.addressFormLayout.streetEt.setText(alAddress.get(position).getStreet());
         binding.addressFormLayout.betweenStreetEt.setText(alAddress.get(position).getBetweenStreets());
