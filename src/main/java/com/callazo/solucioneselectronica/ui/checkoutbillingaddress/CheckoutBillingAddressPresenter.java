@@ -33,8 +33,7 @@ public class CheckoutBillingAddressPresenter extends BasePresenter<CheckoutBilli
         implements CheckoutBillingAddressContract.CheckoutBillingAddressPresenter {
     @Override
     public void getAllAddresses() {
-        // The progress dialog is closed only on a successful response; onFailure shows the error
-        // but never calls hideLoadingDialog.
+        // The progress dialog is closed on a successful response and also when the request fails.
         if (getView() == null) return;
         getView().showProgressDialog(getContext().getString(com.callazo.solucioneselectronica.R.string.processing), false);
         new VolleyRestCall(getContext()).getAddressList(new VolleyCallback() {
@@ -62,6 +61,7 @@ public class CheckoutBillingAddressPresenter extends BasePresenter<CheckoutBilli
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
@@ -141,8 +141,7 @@ public class CheckoutBillingAddressPresenter extends BasePresenter<CheckoutBilli
     }
 
     /**
-     * A rejected save shows the server message in an alert but leaves the progress dialog open,
-     * since hideLoadingDialog runs only on success.
+     * A rejected save closes the progress dialog and shows the server message in an alert.
      */
     @Override
     public void addUpdateAddress(boolean isEditMode, ModelAddress addressDetail) {
@@ -163,6 +162,7 @@ public class CheckoutBillingAddressPresenter extends BasePresenter<CheckoutBilli
                         // shows a new progress dialog, which that call hides again on success.
                         getAllAddresses();
                     } else {
+                        getView().hideLoadingDialog();
                         DialogUtils.showSimpleDialog((Activity) getContext(), getContext().getString(R.string.alert),
                                 modelStatus.getMessage(), Color.parseColor(getPreference().getSecondaryColor()));
                     }
@@ -172,6 +172,7 @@ public class CheckoutBillingAddressPresenter extends BasePresenter<CheckoutBilli
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
@@ -206,6 +207,7 @@ public class CheckoutBillingAddressPresenter extends BasePresenter<CheckoutBilli
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
