@@ -85,7 +85,7 @@ public class CurrencyFragment extends BaseFragment<CurrencyContract.CurrencyPres
         Intent intent = new Intent(mActivity, SplashActivity.class);
         // CLEAR_TASK together with the new-activity start removes the current task's activities,
         // so no screen priced in the old currency stays on the back stack.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         mActivity.finish();
     }
