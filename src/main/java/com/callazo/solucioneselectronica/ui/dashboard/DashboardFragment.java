@@ -986,8 +986,11 @@ public class DashboardFragment extends BaseFragment<DashboardContract.DashboardP
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // date stays null when the first entry's validity fails to parse, so this
-                // dereference throws; later entries in the loop below are null-checked instead.
+                // date stays null when the first entry's validity fails to parse; such an entry
+                // is treated like an expired one, as later entries in the loop below are.
+                if (date == null) {
+                    return;
+                }
                 long finalTIme = date.getTime() - System.currentTimeMillis();
                 if (finalTIme < 0) {
                     // Only the first entry decides whether the banner is shown at all; an expired
@@ -1498,9 +1501,16 @@ public class DashboardFragment extends BaseFragment<DashboardContract.DashboardP
                     String productId = modelProducts.getId();
                     getPresenter().addToShoppingCart(productId);
                 } else if(!modelProducts.getType().equals("bundle")) {
-                    // Position 0 is always used, so the detail screen opens at the first product
-                    // of the returned list and not at the one tapped.
-                    HomeActivity.loadProductDetail(mActivity, 0, modelProductsList);
+                    // The tapped product is found in the returned list by id, so the detail screen
+                    // opens at that product; position 0 is used if no entry matches.
+                    int position = 0;
+                    for (int i = 0; i < modelProductsList.size(); i++) {
+                        if (modelProductsList.get(i).getId().equals(modelProducts.getId())) {
+                            position = i;
+                            break;
+                        }
+                    }
+                    HomeActivity.loadProductDetail(mActivity, position, modelProductsList);
                 }
                 else{
                     DialogUtils.showSimpleDialog(mActivity, mActivity.getString(R.string.alert), mActivity.getString(R.string.bundle_product_message), Color.parseColor(getPreference().getSecondaryColor()));
