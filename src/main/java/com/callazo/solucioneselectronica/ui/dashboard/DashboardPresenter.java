@@ -324,12 +324,11 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.Dashboar
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String result = null;
                 try {
-                    // An empty body returns before the loading dialog is hidden, so that dialog
-                    // stays open in this case.
-                    if (response.body() == null) return;
+                    // An empty body leaves result null, so the loading dialog is still hidden
+                    // below.
                     // An IOException leaves result null, which the parser is expected to turn into
                     // the generic error branch.
-                    result = Objects.requireNonNull(response.body()).string();
+                    if (response.body() != null) result = Objects.requireNonNull(response.body()).string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
