@@ -153,9 +153,9 @@ public class DashboardTimerBannerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
 
-        // If the validity string fails to parse, date stays null and this line throws; a past date
-        // gives a negative value.
-        long millis = date.getTime() - System.currentTimeMillis();
+        // If the validity string fails to parse, date stays null and the deadline counts as already
+        // passed; a past date gives a negative value.
+        long millis = date == null ? 0 : date.getTime() - System.currentTimeMillis();
 
         // Both styles hide the built-in title and CountdownView and draw their own timer inside
         // akTimerView instead.
@@ -196,7 +196,7 @@ public class DashboardTimerBannerAdapter extends PagerAdapter {
 
             // Unlike the simple style, this timer starts even when millis is zero or negative, so
             // onFinish can fire almost at once and remove the banner.
-            new CountDownTimer(millis, 1000) {
+            view.setTag(new CountDownTimer(millis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     DecimalFormat f = new DecimalFormat("00");
 
@@ -226,7 +226,7 @@ public class DashboardTimerBannerAdapter extends PagerAdapter {
                         dashboardFragment.removeTimerBannerOnFinish(position,index);
                     }
                 }
-            }.start();
+            }.start());
             // Any block style other than "circle" falls back to square cells.
             if (arrayList.get(position).getTimerBlockStyle().equals("circle")) {
                 sec_0.setBackground(mActivity.getResources().getDrawable(R.drawable.circle_timer));
@@ -287,7 +287,7 @@ public class DashboardTimerBannerAdapter extends PagerAdapter {
             // An expired or zero deadline starts no timer, so the simple view keeps its layout's
             // default text and never asks for removal.
             if (millis > 0) {
-                new CountDownTimer(millis, 1000) {
+                view.setTag(new CountDownTimer(millis, 1000) {
                     public void onTick(long millisUntilFinished) {
                         DecimalFormat f = new DecimalFormat("00");
                         long hour = (millisUntilFinished / 3600000) ;
@@ -305,12 +305,12 @@ public class DashboardTimerBannerAdapter extends PagerAdapter {
                         Fragment currentFragment = mActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                         if (currentFragment instanceof DashboardFragment) {
                             DashboardFragment dashboardFragment = (DashboardFragment) currentFragment;
-                            // This branch reports position 0 and index 0 regardless of which page
-                            // finished, unlike the block style.
-                            dashboardFragment.removeTimerBannerOnFinish(0,0);
+                            // Passes this page's position and the adapter's index, as the block
+                            // style does.
+                            dashboardFragment.removeTimerBannerOnFinish(position,index);
                         }
                     }
-                }.start();
+                }.start());
             }
             akTimerView.addView(customTimerView);
         }
@@ -350,8 +350,11 @@ public class DashboardTimerBannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only the view is removed; the CountDownTimer started for this page keeps running and may
-        // still call onFinish later.
-        container.removeView((View)object);
+        // The CountDownTimer started for this page is cancelled along with removing the view.
+        View page = (View) object;
+        if (page.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) page.getTag()).cancel();
+        }
+        container.removeView(page);
     }
 }
