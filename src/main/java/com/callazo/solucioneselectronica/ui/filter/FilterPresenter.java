@@ -119,9 +119,9 @@ public class FilterPresenter extends BasePresenter<FilterContract.FilterView> im
                 for (int j = 0; j < filterOptions.size(); j++) {
                     ModelFilterOption filterOption = filterOptions.get(j);
                     if (updatedOption.getParentKey().equals(filterOption.getParentOptionKey()) && updatedOption.getOptionId().equals(filterOption.getValue())) {
-                        // A stored flag of "0" marks the option selected; any other value,
-                        // including "1", clears it.
-                        filterOption.setSelected(updatedOption.getIsSelected().equals("0") ? true : false);
+                        // A stored flag of "1" marks the option selected; any other value,
+                        // including "0", clears it.
+                        filterOption.setSelected(updatedOption.getIsSelected().equals("1") ? true : false);
                         if (filterOption.isSelected()) {
                             mFilterByAL.get(i).setSelected(true);
                         } else {
@@ -185,8 +185,8 @@ public class FilterPresenter extends BasePresenter<FilterContract.FilterView> im
 
     @Override
     public void addOptionInUpdatedSelection(ArrayList<UpdateFilterOption> mUpdatedSelection, ModelFilterOption item, boolean isChecked) {
-        // Only the first entry for an option id is kept; a later toggle of the same id is not
-        // recorded.
+        // Only the first entry for an option id is kept; a later toggle of the same id updates
+        // that entry.
         UpdateFilterOption option = new UpdateFilterOption();
         option.setIsSelected(isChecked ? "1" : "0");
         option.setOptionId(item.getValue());
@@ -196,6 +196,12 @@ public class FilterPresenter extends BasePresenter<FilterContract.FilterView> im
             mUpdatedSelection.add(option);
         } else if (!containsId(mUpdatedSelection, item.getValue())) {
             mUpdatedSelection.add(option);
+        } else {
+            for (UpdateFilterOption existing : mUpdatedSelection) {
+                if (existing.getOptionId().equals(item.getValue())) {
+                    existing.setIsSelected(option.getIsSelected());
+                }
+            }
         }
     }
 
