@@ -25,8 +25,8 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordContarc
             return;
         }
 
-        // The progress dialog is hidden only when the reset succeeds; the failed-status,
-        // failure-response and network-error paths leave it open.
+        // The progress dialog is hidden once the reset request completes, whatever the
+        // result.
         getView().showProgressDialog(getContext().getString(R.string.processing), false);
         new VolleyRestCall(getContext()).forgotPassword(emailId, new VolleyCallback() {
             @Override
@@ -46,9 +46,11 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordContarc
                         // Color.parseColor or this throws.
                         DialogUtils.showDialogToFinishActivity((Activity) getContext(), resetStatus.getMessage(), Color.parseColor(getPreference().getSecondaryColor()));
                     } else {
+                        getView().hideLoadingDialog();
                         DialogUtils.showSimpleDialog((Activity) getContext(), getContext().getString(R.string.alert), resetStatus.getMessage(), Color.parseColor(getPreference().getSecondaryColor()));
                     }
                 } else {
+                    getView().hideLoadingDialog();
                     Utils.handleFailureResponse((Activity) getContext(), response);
                 }
             }
@@ -61,6 +63,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordContarc
 
                 // getContext() is cast to Activity here and above, so the presenter must be
                 // attached to an Activity context.
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), volleyError);
             }
         });
