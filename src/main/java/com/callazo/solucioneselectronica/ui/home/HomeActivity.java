@@ -380,9 +380,9 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
         binding.ivHome.setOnClickListener(view -> {
             Utils.hideKeyboard(mActivity);
             // Item id 1 is the "home" entry added in manageBottomSheetNavigation(). It only exists
-            // when bottom navigation is enabled, which is why the check comes first.
+            // when bottom navigation is enabled and lists "home", which is why the checks come first.
             binding.bottomNavigationView.getMenu().setGroupCheckable(0, true, true);
-            if (getPreference().isBottomNavEnabled())
+            if (getPreference().isBottomNavEnabled() && binding.bottomNavigationView.getMenu().findItem(1) != null)
                 binding.bottomNavigationView.getMenu().findItem(1).setChecked(true);
 
             // Going home resets any filter selection left from an earlier product list.
@@ -680,8 +680,9 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
                             //dashboard is already shown, scroll it to the top
                             ((DashboardFragment) fragment).scrollToRoot();
                         } else {
-                            //otherwise pop the back stack to get back to the dashboard
-                            for (int i = 0; i < mActivity.getSupportFragmentManager().getBackStackEntryCount(); ++i) {
+                            //otherwise pop the back stack down to the dashboard, its first entry
+                            int backStackCount = mActivity.getSupportFragmentManager().getBackStackEntryCount();
+                            for (int i = 1; i < backStackCount; ++i) {
                                 mActivity.getSupportFragmentManager().popBackStackImmediate();
                             }
                         }
@@ -901,9 +902,11 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
             }
         }
         Collections.sort(list, (first, second) -> {
-            if ((!first.contains("subcats_")) && (!second.contains("subcats_")))
-                return Integer.parseInt(first) < Integer.parseInt(second) ? -1 : 1;
-            else return 0;
+            boolean firstSub = first.contains("subcats_");
+            boolean secondSub = second.contains("subcats_");
+            if (firstSub || secondSub)
+                return Boolean.compare(firstSub, secondSub);
+            return Integer.compare(Integer.parseInt(first), Integer.parseInt(second));
         });
         JSONArray sortedJsonArray = new JSONArray(list);
 
@@ -1362,7 +1365,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
             binding.bottomNavigationView.setVisibility(View.VISIBLE);
             binding.bottomNavigationShadow.setVisibility(View.VISIBLE);
             binding.bottomNavigationView.getMenu().setGroupCheckable(0, true, true);
-            binding.bottomNavigationView.getMenu().findItem(1).setChecked(true);
+            if (binding.bottomNavigationView.getMenu().findItem(1) != null)
+                binding.bottomNavigationView.getMenu().findItem(1).setChecked(true);
         }
     }
 
@@ -1378,7 +1382,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
                     if (Utils.isAvailableInBottomNavigation(mActivity, "profile")) {
                         //Show bottom navigation with Home menu in selected state
                         ((HomeActivity) mActivity).binding.bottomNavigationView.setVisibility(View.VISIBLE);
-                        ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
+                        if (Utils.isAvailableInBottomNavigation(mActivity, "home"))
+                            ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
                     } else {
                         //set Home menu in selected state
                         manageHomePageMenuSelected();
@@ -1391,7 +1396,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
                     if (Utils.isAvailableInBottomNavigation(mActivity, "wishlist")) {
                         //Show bottom navigation with Home menu in selected state
                         ((HomeActivity) mActivity).binding.bottomNavigationView.setVisibility(View.VISIBLE);
-                        ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
+                        if (Utils.isAvailableInBottomNavigation(mActivity, "home"))
+                            ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
                     } else {
                         //set Home menu in selected state
                         manageHomePageMenuSelected();
@@ -1404,7 +1410,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
                     if (Utils.isAvailableInBottomNavigation(mActivity, "wishlist")) {
                         //Show bottom navigation with Home menu in selected state
                         ((HomeActivity) mActivity).binding.bottomNavigationView.setVisibility(View.VISIBLE);
-                        ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
+                        if (Utils.isAvailableInBottomNavigation(mActivity, "home"))
+                            ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
                     } else {
                         //set Home menu in selected state
                         manageHomePageMenuSelected();
@@ -1417,7 +1424,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
                     if (Utils.isAvailableInBottomNavigation(mActivity, "preferences")) {
                         //Show bottom navigation with Home menu in selected state
                         ((HomeActivity) mActivity).binding.bottomNavigationView.setVisibility(View.VISIBLE);
-                        ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
+                        if (Utils.isAvailableInBottomNavigation(mActivity, "home"))
+                            ((HomeActivity) mActivity).binding.bottomNavigationView.getMenu().findItem(Utils.getSelectedMenuItemFromBottomNavigation(((HomeActivity) mActivity).binding.bottomNavigationView, "home")).setChecked(true);
                     } else {
                         //set Home menu in selected state
                         manageHomePageMenuSelected();
@@ -1549,7 +1557,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
         if (getPreference().isBottomNavEnabled()) {
             // Each return to this screen resets the bottom bar to home and refreshes the logout
             // row and user details, since login state may have changed elsewhere.
-            binding.bottomNavigationView.getMenu().findItem(1).setChecked(true);
+            if (binding.bottomNavigationView.getMenu().findItem(1) != null)
+                binding.bottomNavigationView.getMenu().findItem(1).setChecked(true);
             binding.logoutLayout.setVisibility(getPreference().isLoggedIn() ? View.VISIBLE : View.GONE);
         }
         setupUserDetails();
