@@ -78,7 +78,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if (!username.contains(","))
             username = "Welcome";
         else {
-            String[] names = username.split(",");
+            String[] names = username.split(",", -1);
             username = names[0];
             username += ",";
             username += names[1].trim();
