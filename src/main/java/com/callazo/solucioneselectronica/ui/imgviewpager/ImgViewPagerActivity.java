@@ -245,9 +245,10 @@ public class ImgViewPagerActivity extends BaseActivity<ImgViewPagerContract.ImgV
         Utils.showToast(mActivity, mActivity.getString(R.string.download_started));
         String fileName;
         String timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
-        // Takes everything from the last dot in the whole URL. When the URL has no dot,
-        // lastIndexOf returns -1 and substring throws.
-        String extension = downloadLink.substring(downloadLink.lastIndexOf("."));
+        // Takes everything from the last dot in the URL's last path segment, or nothing when
+        // that segment has no dot.
+        String lastSegment = Uri.parse(downloadLink).getLastPathSegment();
+        String extension = (lastSegment != null && lastSegment.lastIndexOf(".") >= 0) ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
         String mimeType = Utils.getMimeType(downloadLink);
         Log.d("R-Download Link : ", downloadLink);
         Log.d("R-Extension : ", extension);
