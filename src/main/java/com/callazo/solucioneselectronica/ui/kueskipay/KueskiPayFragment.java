@@ -119,7 +119,7 @@ public class KueskiPayFragment extends BaseFragment<KueskiPayContract.KueskiPayP
                         mActivity.finish();
                     } else if (url.contains("paypal/express/review") && method.contains("kueski")) {
                         showLog("save order call");
-                    } else if ((url.contains("onepage/success") || url.contains("success")) && method.contains("kueski")) {
+                    } else if (url.contains("onepage/success") && method.contains("kueski")) {
                         binding.webView.stopLoading();
                         try {
                             Intent intent = new Intent(mActivity, OrderConfirmationActivity.class);
@@ -147,7 +147,7 @@ public class KueskiPayFragment extends BaseFragment<KueskiPayContract.KueskiPayP
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if ((url.contains("onepage/failure") || url.contains("failure")) && method.contains("kueski")) {
+                    } else if (url.contains("onepage/failure") && method.contains("kueski")) {
                         binding.webView.stopLoading();
                         try {
                             Intent intent = new Intent(mActivity, OrderConfirmationActivity.class);
@@ -199,7 +199,7 @@ public class KueskiPayFragment extends BaseFragment<KueskiPayContract.KueskiPayP
                         leavePaymentScreen(intent);
                     } else if (url.contains("paypal/express/review") && method.contains("kueski")) {
                         Log.d("save order call", "");
-                    } else if ((url.contains("onepage/success") || url.contains("success")) && method.contains("kueski")) {
+                    } else if (url.contains("onepage/success") && method.contains("kueski")) {
                         binding.webView.stopLoading();
                         try {
                             Intent intent = new Intent(mActivity, OrderConfirmationActivity.class);
@@ -227,7 +227,7 @@ public class KueskiPayFragment extends BaseFragment<KueskiPayContract.KueskiPayP
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if ((url.contains("onepage/failure") || url.contains("failure")) && method.contains("kueski")) {
+                    } else if (url.contains("onepage/failure") && method.contains("kueski")) {
                         binding.webView.stopLoading();
                         try {
                             Intent intent = new Intent(mActivity, OrderConfirmationActivity.class);
