@@ -255,6 +255,7 @@ class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements L
                 if (getView() == null) {
                     return;
                 }
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity)getContext(), error);
             }
         });
@@ -276,8 +277,8 @@ class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements L
                 try {
                     String id = object.getString("id");
                     // Missing fields become "N/A", so they pass the emptiness checks below and
-                    // reach the server as that text.
-                    String email = object.has("email") ? object.optString("email") : "N/A";
+                    // reach the server as that text; a missing email stays empty and fails them.
+                    String email = object.has("email") ? object.optString("email") : "";
                     String firstName = object.has("first_name") ? object.getString("first_name") : "N/A";
                     String lastName = object.has("last_name") ? object.getString("last_name") : "N/A";
                     String name = object.has("name") ? object.getString("name") : "N/A";
