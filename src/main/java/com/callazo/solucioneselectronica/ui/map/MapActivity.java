@@ -268,6 +268,9 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenter> implemen
 
     @SuppressLint("RestrictedApi")
     public void setUpMarkerAndCamera(LatLng location) {
+        if (mMap == null) {
+            return;
+        }
         // Clears earlier markers, so only the newly chosen point is shown.
         mMap.clear();
         float zoomlevel;
