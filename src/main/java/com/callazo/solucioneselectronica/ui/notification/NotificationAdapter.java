@@ -162,7 +162,8 @@ public class NotificationAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
 
                 VolleyRestCall volleyRestCall = new VolleyRestCall(mActivity);
                 // The item to delete is chosen by the layout position at the moment of the click.
-                volleyRestCall.deleteNotification(false, arrayList.get(getLayoutPosition()), new VolleyCallback() {
+                final ModelNotification item = arrayList.get(getLayoutPosition());
+                volleyRestCall.deleteNotification(false, item, new VolleyCallback() {
                     @Override
                     public void onSuccess(String response) {
                         VolleyResponseParser parser = new VolleyResponseParser(mActivity);
@@ -171,9 +172,9 @@ public class NotificationAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                             ModelStatus model = (ModelStatus) obj;
                             if (model.isStatus()) {
                                 Utils.showToast(mActivity, model.getMessage());
-                                // The position is read again when the response arrives. That index
-                                // is the one removed from the list.
-                                arrayList.remove(getLayoutPosition());
+                                // The notification chosen at click time is the one removed from
+                                // the list.
+                                arrayList.remove(item);
                                 if (arrayList.isEmpty()) {
                                     // The empty-state view is shown only when the adapter's host
                                     // is a NotificationFragment.
