@@ -226,9 +226,9 @@ public class NotificationFragment extends BaseFragment<NotificationContract.Noti
             // The screen is popped before the read request or the navigation runs. Later fragment
             // additions therefore land on the screen underneath.
             mActivity.onBackPressed();
-            // getType() is not null-checked here. A notification with a null type throws before
-            // readNotification's own null guard is reached.
-            if (modelNotification.getType().equalsIgnoreCase("product")) {
+            // A notification with a null type does not match here and is left to
+            // readNotification's own null guard.
+            if ("product".equalsIgnoreCase(modelNotification.getType())) {
                 isFromNotification = true;
             }
             // Unread items go to the server first. readNotification runs only if the server
