@@ -114,9 +114,10 @@ public class OngoingOfferFragment extends BaseFragment<OngoingOfferPresenter>
     }
 
     private void startRefresh() {
-        // Clearing before the request leaves the adapter unnotified until the response arrives,
+        // Clearing before the request leaves the list empty until the response arrives,
         // and it stays that way if the request fails.
         ongoingOffersAl.clear();
+        mAdapter.notifyDataSetChanged();
         getPresenter().getOngoingOffers();
     }
 
