@@ -575,7 +575,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailContract.Order
 
     /**
      * Same as setUpLinksForDownload, but the input is a JSON object whose values are JSON strings,
-     * each one a link object. An object with no keys makes names() return null and throws.
+     * each one a link object. An object with no keys adds no rows.
      */
     private void setUpLinks(LinearLayout layout, String links, final String orderStatus) {
         try {
@@ -584,8 +584,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailContract.Order
                 layout.removeAllViews();
             }
             JSONObject jsonObject = new JSONObject(links);
-            // The names() call sits inside the loop condition, so it runs on every pass.
-            for (int l = 0; l < jsonObject.names().length(); l++) {
+            // The loop runs once per key, so an object with no keys adds no rows.
+            for (int l = 0; l < jsonObject.length(); l++) {
 
                 String json_string = jsonObject.getString(jsonObject.names().get(l).toString());
                 JSONObject linkObject = new JSONObject(json_string);
