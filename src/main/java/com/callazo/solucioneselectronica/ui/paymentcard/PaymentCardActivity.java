@@ -177,9 +177,9 @@ public class PaymentCardActivity extends BaseActivity<PaymentCardContract.Paymen
             error = getString(R.string.card_number_not_valid);
         } else if (!CardValidator.validateExpiryDate(Integer.parseInt(binding.cardMonthSpinner.getSelectedItem().toString()), Integer.parseInt(binding.cardYearSpinner.getSelectedItem().toString()))) {
             error = getString(R.string.validate_expiry_date);
-        } else if (binding.etCardCcn.getText().toString().trim().isEmpty()) {
+        } else if (binding.etCardCcn.getVisibility() == View.VISIBLE && binding.etCardCcn.getText().toString().trim().isEmpty()) {
             error = getString(R.string.required_card_verification_number);
-        } else if (!CardValidator.validateCVV(binding.etCardCcn.getText().toString().trim(), binding.etCardNum.getText().toString().trim())) {
+        } else if (binding.etCardCcn.getVisibility() == View.VISIBLE && !CardValidator.validateCVV(binding.etCardCcn.getText().toString().trim(), binding.etCardNum.getText().toString().trim())) {
             error = getString(R.string.validate_cvv);
         }
 
