@@ -64,6 +64,10 @@ public class PaypalSdkPresenter extends BasePresenter<PaypalSdkContract.PaypalSd
         new VolleyRestCall(getContext()).saveOrder(paymentMethod, new VolleyCallback() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) {
+                    return;
+                }
+
                 getView().hideLoadingDialog();
 
                 Object object = new VolleyResponseParser(getContext()).parseOrderSuccessResponse(response);
