@@ -126,6 +126,7 @@ public class ProductDesignActivity extends BaseActivity<ProductDesignContract.Pr
                     newPost = params;
                 }
                 showLog(newPost.toString());
+                binding.webView.postUrl(url, newPost.toString().getBytes());
             } else {
                 binding.webView.loadUrl(url);
             }
@@ -155,7 +156,7 @@ public class ProductDesignActivity extends BaseActivity<ProductDesignContract.Pr
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
