@@ -111,6 +111,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
                             Object object = new VolleyResponseParser(getContext()).parseProductDetails(result);
                             if (object instanceof ModelProductDetails) {
                                 ModelProductDetails details1 = (ModelProductDetails) object;
+                                getView().hideNoProductFound();
                                 getView().setupProductDetail(details1);
                             } else {
                                 VolleyErrorHelper.getMessage((Activity) getContext(), volleyError);
