@@ -2726,6 +2726,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
                         ThemeUtils.setWishListDrawableColor(btnWishList,R.drawable.ic_icons_favorite);
                     }
                     final int finalI = i;
+                    btnWishList.setTag(R.id.btnPDWishList, tempProductModel);
                     btnWishList.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2740,9 +2741,8 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                         /* For Login*/
                                         Intent intent = new Intent(mActivity, LoginActivity.class);
                                         intent.putExtra("login_required",true);
-                                        // finalI indexes associated products, but this lookup
-                                        // reads the adapter's page list.
-                                        intent.putExtra("productId",arrayList.get(finalI).getProduct().getId());
+                                        // finalI indexes associated products.
+                                        intent.putExtra("productId",appProducts.get(finalI).getId());
                                         ((ProductDetailActivity)mActivity).myStartActivityForResult(intent, 99);
                                         ActivityUtils.activitySlideInRightAnimation(mActivity);
                                     }
@@ -2937,11 +2937,11 @@ public class ProductDetailsAdapter extends PagerAdapter {
     }
 
     /**
-     * Toggles the wishlist for the current page's product. Action "0" adds it when there is no
-     * item id, and "1" removes it using the item id.
+     * Toggles the wishlist for the product tagged on the icon, or else the current page's product.
+     * Action "0" adds it when there is no item id, and "1" removes it using the item id.
      */
     private void updateWishlist(final ImageView ivWishlist) {
-        final ModelProducts model = arrayList.get(getCurrentPosition()).getProduct();
+        final ModelProducts model = ivWishlist.getTag(R.id.btnPDWishList) instanceof ModelProducts ? (ModelProducts) ivWishlist.getTag(R.id.btnPDWishList) : arrayList.get(getCurrentPosition()).getProduct();
         final String tempId = model.getId();
         final String wishListItemId = model.getWishListItemId();
         final String tempAction =  wishListItemId.isEmpty() ? "0" : "1";
