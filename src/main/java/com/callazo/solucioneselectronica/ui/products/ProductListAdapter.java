@@ -417,11 +417,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                     String actionColor = "<font color='#FFFFFF'>" + mActivity.getString(R.string.login_text) + "</font>";
                     TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
+                    final String cartProductId = arrayList.get(getLayoutPosition()).getId();
 
                     snackbar.setAction(Html.fromHtml(actionColor), view1 -> {
                         Intent intent = new Intent(mActivity, LoginActivity.class);
                         intent.putExtra("login_required", true);
-                        intent.putExtra("productId", arrayList.get(getLayoutPosition()).getId());
+                        intent.putExtra("productId", cartProductId);
                         ((ProductsFragment)fragment).myStartActivityForResult(intent, 693);
                         ActivityUtils.activitySlideOutRightAnimation(mActivity);
                     });
@@ -530,11 +531,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Snackbar snackbar = Snackbar.make(itemView.getRoot(), mActivity.getString(R.string.not_loged_in), Snackbar.LENGTH_LONG);
                     Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                     String actionColor = "<font color='#FFFFFF'>" + mActivity.getString(R.string.login_text) + "</font>";
+                    final String cartProductId = arrayList.get(getLayoutPosition()).getId();
 
                     snackbar.setAction(Html.fromHtml(actionColor), view1 -> {
                         Intent intent = new Intent(mActivity, LoginActivity.class);
                         intent.putExtra("login_required", true);
-                        intent.putExtra("productId", arrayList.get(getLayoutPosition()).getId());
+                        intent.putExtra("productId", cartProductId);
                         ((ProductsFragment)fragment).myStartActivityForResult(intent, 693);
                         ActivityUtils.activitySlideOutRightAnimation(mActivity);
                     });
