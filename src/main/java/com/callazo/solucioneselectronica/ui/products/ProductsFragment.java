@@ -305,9 +305,13 @@ public class ProductsFragment extends BaseFragment<ProductsContract.ProductsPres
                             // otherwise the normal product detail opens.
                             if (alProducts.get(pos).isPreloaded() && !alProducts.get(pos).getByiUrl().isEmpty()) {
                                 if (getPreference().isLoggedIn()) {
-                                    Intent mIntent = new Intent(mActivity, ProductDesignActivity.class);
-                                    mIntent.putExtra("byi_url", alProducts.get(pos).getByiUrl());
-                                    myStartActivityForResult(mIntent, 911);
+                                    if (!rebus.permissionutils.PermissionUtils.isGranted(mActivity, PermissionEnum.WRITE_EXTERNAL_STORAGE, PermissionEnum.CAMERA)) {
+                                        checkBYIPermission(mActivity, alProducts.get(pos).getByiUrl());
+                                    } else {
+                                        Intent mIntent = new Intent(mActivity, ProductDesignActivity.class);
+                                        mIntent.putExtra("byi_url", alProducts.get(pos).getByiUrl());
+                                        myStartActivityForResult(mIntent, 911);
+                                    }
                                 } else {
                                     Snackbar snackbar = Snackbar.make(v, mActivity.getString(R.string.not_loged_in), Snackbar.LENGTH_LONG);
                                     Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
