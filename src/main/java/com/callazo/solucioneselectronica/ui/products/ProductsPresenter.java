@@ -311,8 +311,11 @@ class ProductsPresenter extends BasePresenter<ProductsContract.ProductsView> imp
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        // Unlike onSuccess, the view is not checked here and the loading dialog is
-                        // not hidden.
+                        // As in onSuccess, the view is checked and the loading dialog is hidden.
+                        if (getView() == null)
+                            return;
+
+                        getView().hideLoadingDialog();
                         VolleyErrorHelper.getMessage((Activity) getContext(), error);
                     }
                 });
@@ -346,10 +349,14 @@ class ProductsPresenter extends BasePresenter<ProductsContract.ProductsView> imp
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String mResponse = null;
                         try {
-                            // A null body returns before hideLoadingDialog, so the progress dialog
-                            // stays visible.
-                            if (response.body() == null)
+                            // A null body hides the progress dialog, shows an error and returns.
+                            if (response.body() == null) {
+                                if (getView() != null) {
+                                    getView().hideLoadingDialog();
+                                    VolleyErrorHelper.getMessage((Activity) getContext(), null);
+                                }
                                 return;
+                            }
 
                             // On IOException mResponse stays null and is handed to the parser
                             // below.
