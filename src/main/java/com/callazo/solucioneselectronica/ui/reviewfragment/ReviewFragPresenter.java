@@ -69,6 +69,8 @@ public class ReviewFragPresenter extends BasePresenter<ReviewFragContract.Review
                 if (getView() == null) {
                     return;
                 }
+                getView().setIsLoading(false);
+                getView().hideLoadingDialog();
                 // Network errors are only reported here; the list and summary stay as they were.
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
