@@ -82,8 +82,9 @@ public class SampleProductActivity extends BaseActivity<SampleProductContract.Sa
             // From Android Q the download goes through DownloadManager without asking for storage
             // permission; older versions ask for WRITE_EXTERNAL_STORAGE first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // downloadURl stays "" until loadValidURL has run, so a click before that passes
-                // an empty URL.
+                // downloadURl stays "" until loadValidURL has run, so a click before that does
+                // nothing.
+                if (downloadURl == null || downloadURl.isEmpty()) return;
                 downloadVideo(downloadURl);
             } else {
                 checkPermission(downloadURl, false);
