@@ -70,8 +70,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
             @Override
             public void onFailure(VolleyError error) {
-                // Network failures still wipe local data. This uses getView() without a null
-                // check, unlike onSuccess.
+                // Network failures still wipe local data, even when the view is detached.
                 forceClearData();
             }
         });
@@ -79,7 +78,9 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
     @Override
     public void forceClearData() {
-        getView().hideLoadingDialog();
+        if (getView() != null) {
+            getView().hideLoadingDialog();
+        }
         AppController.deleteAppData(getContext());
     }
 
