@@ -78,8 +78,11 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Sh
         volleyRestCall.deleteShoppingCart(modelCartItem.getItemId(), new VolleyCallback() {
             @Override
             public void onSuccess(String response) {
-                // Unlike the other callbacks, this one does not check getView() first, so a
-                // response after the view detaches reaches a null view.
+                // Like the other callbacks, this one checks getView() first, since the view can
+                // detach before the response arrives.
+                if (getView() == null)
+                    return;
+
                 getView().hideLoadingDialog();
                 VolleyResponseParser volleyResponseParser = new VolleyResponseParser(getContext());
                 Object responseObj = volleyResponseParser.parseShoppingCart(response);
@@ -141,6 +144,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Sh
                         // dialog.
                         removeCartItem(modelCartItem);
                     } else {
+                        getView().hideLoadingDialog();
                         DialogUtils.showSingleCallBackAlertDialog((Activity) getContext(),
                                 getContext().getString(R.string.alert),
                                 modelWishList.getMessage(),
@@ -248,6 +252,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Sh
                 if (getView() == null)
                     return;
 
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
                 getView().setUndoOperationListener("Empty cart", false);
             }
