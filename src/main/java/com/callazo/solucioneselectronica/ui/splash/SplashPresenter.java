@@ -65,7 +65,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
                             && dashboard.getCurrency().equals(getPreference().getCurrencyCode())
                     ) {
                         // Waits 1000 ms so the offline toast can be seen before navigating.
-                        new Handler().postDelayed(() -> getView().goWithoutInternet(), 1000);
+                        new Handler().postDelayed(() -> {
+                            if (getView() != null)
+                                getView().goWithoutInternet();
+                        }, 1000);
 
                     } else {
                         VolleyErrorHelper.getMessage((Activity) getContext(), error);
