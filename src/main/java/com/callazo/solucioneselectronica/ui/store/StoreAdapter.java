@@ -45,8 +45,8 @@ public class StoreAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof StoreViewHolder) {
 
-            // Binding writes through the shared binding field rather than the holder's own view,
-            // so the row updated is the last one inflated.
+            // Binding writes through the holder's own view, so the row updated is the one bound.
+            WebsiteStoreItemLayoutBinding binding = WebsiteStoreItemLayoutBinding.bind(holder.itemView);
             binding.tvTitle.setText(model.getStoreName());
             ThemeUtils.setImageDrawableColor(binding.ivSelection,0);
             binding.ivSelection.setVisibility(model.isSelected()?View.VISIBLE:View.GONE);
