@@ -41,6 +41,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreView> imple
                         // result falls through silently.
                         getView().onStoreSelectionSuccess(modelStore);
                     } else {
+                        getView().hideLoadingDialog();
                         if (!status.getMessage().isEmpty()) {
                             DialogUtils.showErrorDialog((Activity) getContext(), getContext().getString(R.string.alert), status.getMessage(), Color.parseColor(getPreference().getSecondaryColor()));
                         } else {
@@ -56,7 +57,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreView> imple
             public void onFailure(VolleyError error) {
 
                 if (getView() == null) return;
-                // Only the failure path hides the loading dialog.
+                // The failure path hides the loading dialog.
                 getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
