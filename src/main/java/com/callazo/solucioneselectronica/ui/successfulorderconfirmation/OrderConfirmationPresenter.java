@@ -29,8 +29,9 @@ public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationC
             @Override
             public void onSuccess(String result) {
 
-                // Unlike onFailure, this callback does not check for a detached view before using
+                // Like onFailure, this callback checks for a detached view before using
                 // it.
+                if (getView() == null) return;
                 getView().hideLoadingDialog();
 
                 final VolleyResponseParser parser = new VolleyResponseParser(getContext());
@@ -57,8 +58,9 @@ public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationC
             public void onFailure(VolleyError error) {
 
                 if (getView() == null) return;
-                // On failure the progress dialog opened above is not hidden; only the error
+                // On failure the progress dialog opened above is hidden and the error
                 // message is shown.
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
