@@ -55,12 +55,11 @@ public class TrackOrderFragment extends BaseFragment<TrackOrderContract.TrackOrd
 
     Bundle bundle = getArguments();
     if (bundle != null) {
-      // getString returns null when the key is absent, which makes requireNonNull below throw
-      // rather than reaching the empty-URL dialog.
-      trackingUrl = bundle.getString("tracking_url");
+      // An absent key falls back to an empty string, which leads to the empty-URL dialog.
+      trackingUrl = bundle.getString("tracking_url", "");
     }
 
-    // Shown before any load; onPageFinished hides it. If the URL is empty it is never hidden here,
+    // Shown before any load; onPageFinished hides it. If the URL is empty startWebView hides it,
     // because no page ever loads.
     showProgressDialog(getString(R.string.loading), false);
     startWebView(Objects.requireNonNull(trackingUrl));
@@ -108,6 +107,7 @@ public class TrackOrderFragment extends BaseFragment<TrackOrderContract.TrackOrd
     } else {
       // An empty URL means the order has no tracking link; the dialog is tinted with the stored
       // secondary color, which must be a string Color.parseColor accepts.
+      hideLoadingDialog();
       DialogUtils.showConnectionErrorDialog(getActivity(), "",
           getString(R.string.tracking_not_available),
           Color.parseColor(getPreference().getSecondaryColor()));
