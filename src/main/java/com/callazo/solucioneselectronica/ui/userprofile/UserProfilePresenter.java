@@ -76,8 +76,8 @@ public class UserProfilePresenter extends
                 String defaultMsg = getContext().getString(R.string.try_again_alert_msg);
                 String emailMessage = !model.getMessage().isEmpty() ? model.getMessage()
                     : defaultMsg;
-                // The progress dialog is not hidden on this path; the error dialog is shown over
-                // it.
+                // The progress dialog is hidden before the error dialog is shown.
+                getView().hideLoadingDialog();
                 DialogUtils.showErrorDialog((Activity) getContext(),
                     getContext().getString(R.string.alert), emailMessage,
                     Color.parseColor(getPreference().getSecondaryColor()));
@@ -91,6 +91,7 @@ public class UserProfilePresenter extends
               return;
             }
 
+            getView().hideLoadingDialog();
             DialogUtils.showErrorDialog((Activity) getContext(),
                 getContext().getString(R.string.alert),
                 getContext().getString(R.string.try_again_alert_msg),
@@ -165,6 +166,7 @@ public class UserProfilePresenter extends
               return;
             }
 
+            getView().hideLoadingDialog();
             DialogUtils.showErrorDialog((Activity) getContext(),
                 getContext().getString(R.string.alert),
                 getContext().getString(R.string.try_again_alert_msg),
@@ -228,6 +230,15 @@ public class UserProfilePresenter extends
 
       @Override
       public void onFailure(VolleyError error) {
+        if (getView() == null) {
+          return;
+        }
+
+        getView().hideLoadingDialog();
+        DialogUtils.showErrorDialog((Activity) getContext(),
+            getContext().getString(R.string.alert),
+            getContext().getString(R.string.try_again_alert_msg),
+            Color.parseColor(getPreference().getSecondaryColor()));
       }
     });
   }
