@@ -115,7 +115,7 @@ public class WebsiteFragment extends BaseFragment<WebsiteContract.WebsitePresent
         // CLEAR_TASK with the new intent starts the splash screen in a fresh task, so no screen of
         // the old store stays reachable by Back.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         mActivity.finish();
     }
