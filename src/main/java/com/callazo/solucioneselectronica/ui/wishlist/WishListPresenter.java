@@ -168,9 +168,11 @@ public class WishListPresenter extends BasePresenter<WishListContract.WishListVi
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 String responseBody = null;
                 try {
-                    // With an empty body the callback ends here: no dialog is hidden and no error
-                    // is shown, so the progress dialog stays up.
-                    if (response.body() == null) return;
+                    // With an empty body the callback ends here after hiding the progress dialog.
+                    if (response.body() == null) {
+                        if (getView() != null) getView().hideLoadingDialog();
+                        return;
+                    }
                     responseBody = Objects.requireNonNull(response.body()).string();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -189,12 +191,17 @@ public class WishListPresenter extends BasePresenter<WishListContract.WishListVi
                         getView().notifyAdapter();
                         getView().hideLoadingDialog();
                     }
-                    else  getView().startProductDetail(position);
+                    else {
+                        getView().hideLoadingDialog();
+                        getView().startProductDetail(position);
+                    }
                 } else Utils.handleFailureResponse((Activity) getContext(), object);
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                if (getView() == null) return;
+                getView().hideLoadingDialog();
             }
         });
     }
@@ -214,6 +221,7 @@ public class WishListPresenter extends BasePresenter<WishListContract.WishListVi
             public void onSuccess(String response) {
 				if (getView() == null) return;
                 
+                getView().hideLoadingDialog();
                 Object object = new VolleyResponseParser(getContext()).parseSuccessStatusResponse(response);
                 if (object instanceof ModelStatus) {
                     ModelStatus modelStatus = (ModelStatus) object;
@@ -234,6 +242,7 @@ public class WishListPresenter extends BasePresenter<WishListContract.WishListVi
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
