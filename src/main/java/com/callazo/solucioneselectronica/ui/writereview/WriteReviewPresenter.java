@@ -45,7 +45,10 @@ public class WriteReviewPresenter extends BasePresenter<WriteReviewContract.Writ
 
             @Override
             public void onSuccess(String result) {
-                // Parsing happens before the null view check, unlike the other callbacks.
+                if (getView() == null) {
+                    return;
+                }
+                // Parsing happens after the null view check, like the other callbacks.
                 Object response = new VolleyResponseParser(getContext()).parseRatingAttribute(result);
                 getView().hideLoadingDialog();
                 if (response instanceof ModelRating) {
@@ -82,6 +85,7 @@ public class WriteReviewPresenter extends BasePresenter<WriteReviewContract.Writ
                     return;
                 }
                 Object response = new VolleyResponseParser(getContext()).parseSuccessStatusResponse(result);
+                getView().hideLoadingDialog();
                 if (response instanceof ModelStatus) {
                     ModelStatus status = (ModelStatus) response;
                     // A parsed status of false is a server-side rejection and is shown as an
@@ -101,6 +105,7 @@ public class WriteReviewPresenter extends BasePresenter<WriteReviewContract.Writ
                 if (getView() == null) {
                     return;
                 }
+                getView().hideLoadingDialog();
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
         });
