@@ -34,6 +34,7 @@ public class DialogUtils {
     public static void hideProgressDialog() {
         if (progressDialog != null) {
             progressDialog.hide();
+            progressDialog = null;
         }
     }
 
