@@ -31,13 +31,16 @@ import rebus.permissionutils.PermissionEnum;
 import rebus.permissionutils.PermissionManager;
 
 /**
- * Holds the Activity passed to its constructor. A no-argument constructor is absent, so the
- * framework cannot recreate this fragment after a process restart.
+ * Holds the Activity passed to its constructor. A no-argument constructor is also present, so
+ * the framework can recreate this fragment after a process restart.
  */
 public class ListSingleDialog extends DialogFragment {
     Fragment fragment;
     Activity mActivity;
     UserPreferences userPreferences;
+
+    public ListSingleDialog() {
+    }
 
     public ListSingleDialog(Activity activity) {
         mActivity = activity;
