@@ -42,18 +42,14 @@ public class NotificationHandler {
                         if (!notification.getCategoryId().isEmpty()) {
                             String categoryId = notification.getCategoryId();
                             String categoryName = notification.getCategoryName();
-                            bundle.putString("notify_category_id", categoryId);
-                            bundle.putString("notify_category_name", categoryName);
+                            bundle.putString("categoryId", categoryId);
+                            bundle.putString("categoryName", categoryName);
                             if (currentFragment instanceof ProductsFragment) {
                                 ProductsFragment productsFragment = (ProductsFragment) currentFragment;
                                 productsFragment.getProducts(bundle);
                             } else {
-                                if (currentFragment != null) {
-                                    // This sets arguments on the current fragment and then
-                                    // replaces with that same instance, not with a new
-                                    // ProductsFragment.
-                                    currentFragment.setArguments(bundle);
-                                }
+                                currentFragment = new ProductsFragment();
+                                currentFragment.setArguments(bundle);
                                 FragmentUtils.replaceFragment(mActivity, currentFragment, "Product");
                             }
                         }
@@ -65,9 +61,10 @@ public class NotificationHandler {
                             mActivity.startActivity(productDetailsIntent);
                         }
                         break;
-                    // The in-Home path uses type "order_status", while the intent path below uses
-                    // "order". A type is handled only by the branch that names it.
+                    // Both this path and the intent path below accept the types "order_status"
+                    // and "order".
                     case "order_status":
+                    case "order":
                         if (!notification.getOrderId().isEmpty()) {
                             if (cartPreferences.isLoggedIn()) {
                                 bundle.putString("notify_order_id", notification.getOrderId());
@@ -145,6 +142,7 @@ public class NotificationHandler {
                     }
                     break;
                 case "order":
+                case "order_status":
                     if (!notification.getOrderId().isEmpty()) {
                         if (cartPreferences.isLoggedIn()) {
                             String orderId = notification.getOrderId();
