@@ -71,7 +71,7 @@ public class SetLocalLanguage {
     public String getCurrentLanguageCode() {
         UserPreferences preferences = new UserPreferences(mActivity);
         // Maps a numeric preference to a code and defaults to "en_US". A stored code like "fr" is
-        // not a number and also falls to the default.
+        // not a number and is returned as it is.
         String appLanguage = !preferences.getAppLanguage().isEmpty() ? preferences.getAppLanguage() : "1";
         String languageCode = "en_US";
         if (!appLanguage.isEmpty()) {
@@ -86,7 +86,9 @@ public class SetLocalLanguage {
                     languageCode = "de";
                     break;
                 case "1":
+                    break;
                 default:
+                    languageCode = appLanguage;
                     break;
             }
         }
