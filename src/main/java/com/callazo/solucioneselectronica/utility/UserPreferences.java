@@ -400,6 +400,9 @@ public class UserPreferences {
         editor.putString(CART_COUNT, "");
         editor.putString(PROFILE_IMAGE, "");
         editor.putString(SOCIAL_TYPE, "");
+        if (!isRememberMe()) {
+            editor.remove(PASSWORD);
+        }
         editor.apply();
         if (wasSocialAccount){
             setEmailId("");
