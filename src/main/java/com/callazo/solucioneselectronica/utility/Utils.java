@@ -152,8 +152,8 @@ public class Utils {
     }
 
     /**
-     * Collapses the fragment's view from its top-left corner. When the animation ends, the same
-     * fragment is put back into fragment_container and added to the back stack.
+     * Collapses the fragment's view from its top-left corner. When the animation ends, the
+     * fragment is removed from its container.
      * executePendingTransactions then runs that change at once rather than later.
      */
     public static void unrevealEffect(final Fragment parentFragment) {
@@ -165,7 +165,7 @@ public class Utils {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                parentFragment.getFragmentManager().beginTransaction().replace(R.id.fragment_container,parentFragment).addToBackStack(null).commit();
+                parentFragment.getFragmentManager().beginTransaction().remove(parentFragment).commit();
                 parentFragment.getFragmentManager().executePendingTransactions();
             }
         });
@@ -226,8 +226,7 @@ public class Utils {
     }
 
     /**
-     * Builds the shrink animation and sets the view to GONE only when it ends. The animator is
-     * never started here.
+     * Builds and starts the shrink animation and sets the view to GONE only when it ends.
      */
     public static void hideReveal(final View myView) {
         int cx = myView.getWidth() / 2;
@@ -244,6 +243,7 @@ public class Utils {
                 myView.setVisibility(View.GONE);
             }
         });
+        anim.start();
     }
 
     public static String getCustomerId(Activity mActivity) {
@@ -526,24 +526,26 @@ public class Utils {
     }
 
     /**
-     * Deletes entries in the directory above the Facebook SDK cache dir, except "lib". The loop
-     * returns after the first such entry it finds. Preferences are cleared only if that delete
-     * worked.
+     * Deletes entries in the directory above the Facebook SDK cache dir, except "lib". Preferences
+     * are cleared only if every delete worked.
      */
     public static boolean clearApplicationData(Activity context) {
         File cache = new File(Objects.requireNonNull(FacebookSdk.getCacheDir().getParent()));
         if (cache.exists()) {
             String[] appDir = cache.list();
+            boolean found = false;
+            boolean status = true;
             for (String s : appDir) {
                 if (!s.equals("lib")) {
-                    boolean status = deleteDir(new File(cache, s));
-                    if (status) {
-                        UserPreferences mUserPreferences = new UserPreferences(context);
-                        mUserPreferences.clearPreference();
-                    }
-                    return status;
+                    found = true;
+                    status &= deleteDir(new File(cache, s));
                 }
             }
+            if (found && status) {
+                UserPreferences mUserPreferences = new UserPreferences(context);
+                mUserPreferences.clearPreference();
+            }
+            return found && status;
         }
         return false;
     }
