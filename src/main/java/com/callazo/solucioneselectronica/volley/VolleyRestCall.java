@@ -551,7 +551,7 @@ public class VolleyRestCall {
      */
     public void deleteNotification(boolean deleteAll, ModelNotification notification, VolleyCallback callback) {
         Map<String, String> params = new HashMap<>();
-        put(params, "notification_id", notification.getId());
+        put(params, "notification_id", notification == null ? null : notification.getId());
         put(params, "delete_all", flag(deleteAll));
         post("notification/delete/", params, callback);
     }
