@@ -67,8 +67,8 @@ public class VolleySingleton {
     }
 
     <T> void addToRequestQueue(Request<T> req) {
-        // An initial timeout of 0 ms, which HttpURLConnection treats as no timeout.
-        req.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // A timeout of TIMEOUT ms and no retry, so a request is never sent twice.
+        req.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The whole response cache is cleared before every request sent through this overload, so
         // it never serves a cached response.
         mRequestQueue.getCache().clear();
@@ -79,6 +79,7 @@ public class VolleySingleton {
         if (tag != null && !tag.isEmpty()) {
             // addMarker records a debug marker only. cancelPendingRequest matches tags set with
             // setTag.
+            req.setTag(tag);
             getRequestQueue().add(req).addMarker(tag);
         } else {
             getRequestQueue().add(req);
