@@ -194,7 +194,7 @@ public class AppPreferencesFragment extends BaseFragment<AppPreferencesContract.
                 Constants.categories = new ArrayList<>();
                 Intent intent = new Intent(mActivity, SplashActivity.class);
                 // CLEAR_TASK with a new splash start drops every screen built on the old settings.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 mActivity.finish();
                 break;
@@ -246,7 +246,7 @@ public class AppPreferencesFragment extends BaseFragment<AppPreferencesContract.
                 Constants.categories = new ArrayList<>();
                 controller.clearDatabase(mActivity);
                 Intent intentForWeb = new Intent(mActivity, SplashActivity.class);
-                intentForWeb.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intentForWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentForWeb);
                 mActivity.finish();
                 break;

@@ -96,7 +96,7 @@ public class CurrencyFragment extends BaseFragment<CurrencyContract.CurrencyPres
         getPreference().setCurrencySign(model.getCurrencySymbol());
         Constants.categories = new ArrayList<>();
         Intent intent = new Intent(mActivity, SplashActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         mActivity.finish();
     }

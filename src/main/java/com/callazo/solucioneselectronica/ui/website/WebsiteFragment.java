@@ -127,7 +127,7 @@ public class WebsiteFragment extends BaseFragment<WebsiteContract.WebsitePresent
         controller.clearDatabase(mActivity);
         Intent intent = new Intent(mActivity, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         mActivity.finish();
     }
