@@ -396,14 +396,15 @@ public class VolleyResponseParser {
             for (int i = 0; i < Objects.requireNonNull(jsonArray).length(); i++) {
                 al1.add(jsonArray.getString(i));
             }
-            // Numeric keys sort in ascending order, and any comparison involving a "subcats_" key
-            // reports them as equal. Plain keys must parse as integers, or parseInt throws a
+            // Numeric keys sort in ascending order, and "subcats_" keys after them. Plain keys must parse as integers, or parseInt throws a
             // NumberFormatException, which is not a JSONException and is not caught here.
             Collections.sort(al1, (s1, s2) -> {
-                if (s1.contains("subcats_") || s2.contains("subcats_")) {
-                    return 0;
+                boolean sub1 = s1.contains("subcats_");
+                boolean sub2 = s2.contains("subcats_");
+                if (sub1 || sub2) {
+                    return Boolean.compare(sub1, sub2);
                 }
-                return Integer.parseInt(s1) < Integer.parseInt(s2) ? -1 : 1;
+                return Integer.compare(Integer.parseInt(s1), Integer.parseInt(s2));
             });
             JSONArray mJSONArray = new JSONArray(al1);
             for (int i = 0; i < mJSONArray.length(); i++) {
@@ -470,10 +471,12 @@ public class VolleyResponseParser {
                 al1.add(jsonArray.getString(i));
             }
             Collections.sort(al1, (s1, s2) -> {
-                if (s1.contains("subcats_") || s2.contains("subcats_")) {
-                    return 0;
+                boolean sub1 = s1.contains("subcats_");
+                boolean sub2 = s2.contains("subcats_");
+                if (sub1 || sub2) {
+                    return Boolean.compare(sub1, sub2);
                 }
-                return Integer.parseInt(s1) < Integer.parseInt(s2) ? -1 : 1;
+                return Integer.compare(Integer.parseInt(s1), Integer.parseInt(s2));
             });
             JSONArray mJSONArray = new JSONArray(al1);
             for (int i = 0; i < mJSONArray.length(); i++) {
