@@ -601,7 +601,7 @@ public class Utils {
     }
 
     /**
-     * The link must contain a "."; otherwise lastIndexOf gives -1 and substring throws. The
+     * The extension is taken from the link's last path segment, or is empty when it has no ".". The
      * session cookie from preferences is sent so the download is made as the logged-in user.
      */
     public static void startFileDownloading(final Activity mActivity, String link, final OnDownloadComplete onDownloadComplete) {
@@ -610,7 +610,8 @@ public class Utils {
             return;
         }
 
-        String extension = link.substring(link.lastIndexOf("."));
+        String lastSegment = Uri.parse(link).getLastPathSegment();
+        String extension = (lastSegment != null && lastSegment.lastIndexOf(".") >= 0) ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
         String type = getMimeType(link);
 
         showLog("R-Download Link : ", link);
