@@ -4502,10 +4502,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                             public void onClick(View v) {
                                 Intent intent = new Intent(mActivity, LoginActivity.class);
                                 intent.putExtra("login_required", true);
-                                // The product id sent to login comes from the activity's own
-                                // position in arrayList, not from the associated item that was
+                                // The product id sent to login is the associated item's that was
                                 // tapped.
-                                intent.putExtra("productId", arrayList.get(ProductDetailActivity.this.position).getProduct().getId());
+                                intent.putExtra("productId", data.getId());
                                 // Request code 99 marks the return from login started by this
                                 // snackbar.
                                 myStartActivityForResult(intent, 99);
