@@ -91,6 +91,16 @@ public class MessageServiceTest {
         assertEquals("7", next.getStringExtra("notify_order_id"));
     }
 
+    /** A push whose picture can't be loaded still shows, with its text. */
+    @Test
+    public void pushWithAPictureThatFailsStillShows() {
+        push("{\"title\":\"Oferta\",\"message\":\"Hoy\",\"type\":\"offer\",\"url\":\"http://x/\","
+                + "\"imagefilename\":\"" + host.server.baseUrl() + "media/missing.png\"}");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppHost.runUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        assertEquals("Oferta", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** With order notifications switched off an order push shows nothing; other types still show. */
     @Test
     public void orderSwitchOffSilencesOrderPushesOnly() {

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,29 @@ public class FilterActivityTest {
         FilterActivity reopened = Robolectric.buildActivity(FilterActivity.class, again).setup().get();
         assertTrue(option(reopened, "Casa+").isChecked());
         assertEquals(1, reopened.binding.selectionContainer.getChildCount());
+    }
+
+    /** Closed without applying, the filter keeps what was checked and unchecked for its next opening. */
+    @Test
+    public void closedFilterKeepsThePendingChoice() {
+        Intent asked = openFilter();
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, asked).setup().get();
+        AppHost.runUntil(() -> filter.binding.bottomSheetFilterTypeLayout.getChildCount() > 0);
+        CheckBox other = filter.binding.bottomSheetFilterOptionLayout.getChildAt(0).findViewById(R.id.filter_cb_option);
+        if (other.getText().toString().equals("Casa+")) {
+            other = filter.binding.bottomSheetFilterOptionLayout.getChildAt(1).findViewById(R.id.filter_cb_option);
+        }
+        String otherLabel = other.getText().toString();
+        option(filter, "Casa+").performClick();
+        other.performClick();
+        other.performClick();
+        filter.binding.ivFilterClose.performClick();
+        shadowOf(home).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        FilterActivity reopened = Robolectric.buildActivity(FilterActivity.class, openFilter()).setup().get();
+        AppHost.runUntil(() -> reopened.binding.bottomSheetFilterTypeLayout.getChildCount() > 0);
+        assertTrue(option(reopened, "Casa+").isChecked());
+        assertFalse(option(reopened, otherLabel).isChecked());
     }
 
     private Intent openFilter() {

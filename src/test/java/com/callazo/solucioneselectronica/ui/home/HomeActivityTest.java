@@ -1,6 +1,8 @@
 package com.callazo.solucioneselectronica.ui.home;
 
 import com.callazo.solucioneselectronica.AppHost;
+import com.callazo.solucioneselectronica.R;
+import com.callazo.solucioneselectronica.ui.dashboard.DashboardFragment;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
@@ -55,5 +57,19 @@ public class HomeActivityTest {
         updates.downloadStarts();
         updates.downloadCompletes();
         AppHost.runUntil(() -> AppHost.texts(home).contains("An update has been downloaded."));
+    }
+
+    /** Home in the bottom bar, after several screens opened from it, shows the dashboard again. */
+    @Test
+    public void bottomHomeGoesBackToTheDashboard() {
+        AppHost.runUntil(() -> AppHost.texts(home).contains("Ofertas destacadas"));
+        AppHost.nameNetworks();
+        for (int id : new int[]{3, 6, 3}) {
+            home.binding.bottomNavigationView.setSelectedItemId(id);
+            AppHost.runUntil(() -> !(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DashboardFragment));
+        }
+        AppHost.runUntil(() -> home.getSupportFragmentManager().getBackStackEntryCount() == 4);
+        home.binding.bottomNavigationView.setSelectedItemId(1);
+        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DashboardFragment);
     }
 }

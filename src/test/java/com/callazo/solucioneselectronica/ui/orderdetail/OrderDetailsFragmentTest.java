@@ -91,5 +91,6 @@ public class OrderDetailsFragmentTest {
         DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
         AppHost.runUntil(() -> shadowOf(downloads).getRequestCount() == 1);
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().startsWith(host.server.baseUrl() + "download/"));
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment().startsWith("StoreApp_"));
     }
 }

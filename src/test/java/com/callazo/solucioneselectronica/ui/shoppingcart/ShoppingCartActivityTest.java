@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.ui.login.LoginActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -114,6 +115,19 @@ public class ShoppingCartActivityTest {
         assertFalse(cart.binding.btnCheckout.isEnabled());
         assertEquals(cartOnServer().getString("checkout_message"), cart.binding.tvExtensionDisabledMsg.getText().toString());
         assertTrue(cart.binding.tvExtensionDisabledMsg.getText().toString().contains("Solo hay"));
+    }
+
+    /** A guest's checkout shows the login bar, whose Login opens the login screen. */
+    @Test
+    public void guestCheckoutAsksToLogInFirst() {
+        AppHost.startHome();
+        host.postInSession("cart/addtocart", "product", "1004", "qty", "1", "type", "simple");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        AppHost.runUntil(() -> rows(cart).getChildCount() == 1);
+        cart.binding.btnCheckout.performClick();
+        AppHost.runUntil(() -> AppHost.texts(cart).contains(cart.getString(R.string.login_to_checkout)));
+        cart.findViewById(R.id.snack_bar_dismiss_tv).performClick();
+        AppHost.nextIntent(LoginActivity.class);
     }
 
     /** At quantity 1, − sends nothing and says the quantity can't be empty. */
