@@ -1768,7 +1768,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                     optionClear.setVisibility(View.VISIBLE);
                                 }
 
-                                optionClear.setOnClickListener(view -> handleOptionSelection7(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
+                                optionClear.setOnClickListener(view -> clearDateOption(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
                                 btnChangeDate.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -1873,8 +1873,8 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                     optionClear.setVisibility(View.VISIBLE);
                                 }
 
-                                optionClear.setOnClickListener(view -> handleOptionSelection8(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
-                                btnChangeDate.setOnClickListener(v -> handleOptionSelection11(etDate, optionClear, type, modelDetails, selectionArrayList, mView, v));
+                                optionClear.setOnClickListener(view -> clearDateTimeOption(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
+                                btnChangeDate.setOnClickListener(v -> changeDateTimeOption(etDate, optionClear, type, modelDetails, selectionArrayList, mView, v));
                                 productAreaContainerLayout.addView(dateLayout);
                             }
                         } else if (!type.isEmpty() && (type.equalsIgnoreCase("time"))) {
@@ -1899,7 +1899,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
                                 etDate.setText(mActivity.getResources().getString(R.string.please_select_time));
                                 etDate.setTag(configOption);
 
-                                optionClear.setOnClickListener(view -> handleOptionSelection10(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
+                                optionClear.setOnClickListener(view -> clearTimeOption(etDate, modelDetails, selectionArrayList, mView, optionClear, view));
                                 btnChangeDate.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -2199,7 +2199,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
     /**
      * Clear click of a date option: resets the label and takes the option's surcharge off the price.
      */
-    void handleOptionSelection7(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
+    void clearDateOption(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
         // Clearing removes this option's surcharge and recomputes the
         // price, but the option's selected value is left as it was.
         etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
@@ -2236,7 +2236,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
     /**
      * Clear click of a date-and-time option: resets the label and takes the option's surcharge off the price.
      */
-    void handleOptionSelection8(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
+    void clearDateTimeOption(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
         etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
 
         for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
@@ -2271,7 +2271,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
     /**
      * Clear click of a time option: resets the label and takes the option's surcharge off the price.
      */
-    void handleOptionSelection10(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
+    void clearTimeOption(TextView etDate, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, ImageView optionClear, View view) {
         etDate.setText(mActivity.getResources().getString(R.string.please_select_date_and_time));
 
         for(int c = 0; c < modelDetails.getConfig().getCustomOptions().size(); c++) {
@@ -2306,7 +2306,7 @@ public class ProductDetailsAdapter extends PagerAdapter {
     /**
      * Change click of a date-and-time option: picks a date, then a time, and updates the price.
      */
-    void handleOptionSelection11(TextView etDate, ImageView optionClear, String type, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, View v) {
+    void changeDateTimeOption(TextView etDate, ImageView optionClear, String type, ModelProductDetails modelDetails, ArrayList<ModelCustomOptionsSelection> selectionArrayList, View mView, View v) {
         // The label is cleared first so the date-picker step can write
         // a fresh date. The time is then appended to that date.
         etDate.setText("");

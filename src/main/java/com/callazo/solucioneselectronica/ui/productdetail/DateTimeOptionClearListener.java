@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 /**
  * Click listener that captures one option row's views and data at bind time and forwards the click
- * to the adapter's handleOptionSelection7. Fields are final, so each listener stays tied to the
+ * to the adapter's clearDateTimeOption. Fields are final, so each listener stays tied to the
  * row it was built for.
  */
-public final class ProductDetailsOptionListener3 implements View.OnClickListener {
+public final class DateTimeOptionClearListener implements View.OnClickListener {
     public final ProductDetailsAdapter adapter;
     public final TextView textView;
     public final ModelProductDetails details;
@@ -21,7 +21,7 @@ public final class ProductDetailsOptionListener3 implements View.OnClickListener
     public final View optionView;
     public final ImageView imageView;
 
-    public ProductDetailsOptionListener3(ProductDetailsAdapter adapter, TextView textView, ModelProductDetails details, ArrayList list, View optionView, ImageView imageView) {
+    public DateTimeOptionClearListener(ProductDetailsAdapter adapter, TextView textView, ModelProductDetails details, ArrayList list, View optionView, ImageView imageView) {
         this.adapter = adapter;
         this.textView = textView;
         this.details = details;
@@ -33,7 +33,7 @@ public final class ProductDetailsOptionListener3 implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         // The tapped view is passed last, after the captured values, in the order
-        // handleOptionSelection7 declares.
-        this.adapter.handleOptionSelection7(this.textView, this.details, this.list, this.optionView, this.imageView, it);
+        // clearDateTimeOption declares.
+        this.adapter.clearDateTimeOption(this.textView, this.details, this.list, this.optionView, this.imageView, it);
     }
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 /**
  * Click listener that captures one option row's views and data at bind time and forwards the click
- * to the adapter's handleOptionSelection8. Fields are final, so each listener stays tied to the
+ * to the adapter's clearTimeOption. Fields are final, so each listener stays tied to the
  * row it was built for.
  */
-public final class ProductDetailsOptionListener4 implements View.OnClickListener {
+public final class TimeOptionClearListener implements View.OnClickListener {
     public final ProductDetailsAdapter adapter;
     public final TextView textView;
     public final ModelProductDetails details;
@@ -21,7 +21,7 @@ public final class ProductDetailsOptionListener4 implements View.OnClickListener
     public final View optionView;
     public final ImageView imageView;
 
-    public ProductDetailsOptionListener4(ProductDetailsAdapter adapter, TextView textView, ModelProductDetails details, ArrayList list, View optionView, ImageView imageView) {
+    public TimeOptionClearListener(ProductDetailsAdapter adapter, TextView textView, ModelProductDetails details, ArrayList list, View optionView, ImageView imageView) {
         this.adapter = adapter;
         this.textView = textView;
         this.details = details;
@@ -33,7 +33,7 @@ public final class ProductDetailsOptionListener4 implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         // The tapped view is passed last, after the captured values, in the order
-        // handleOptionSelection8 declares.
-        this.adapter.handleOptionSelection8(this.textView, this.details, this.list, this.optionView, this.imageView, it);
+        // clearTimeOption declares.
+        this.adapter.clearTimeOption(this.textView, this.details, this.list, this.optionView, this.imageView, it);
     }
 }
