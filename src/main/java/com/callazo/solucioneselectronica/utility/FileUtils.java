@@ -79,7 +79,7 @@ public class FileUtils {
      * path itself, and content that has no file path is copied into the cache directory, whose
      * copy's path is returned. Returns null if the content cannot be read.
      */
-    public static String getPath1(AppCompatActivity activity, Uri uri) {
+    public static String getPickedFilePath(AppCompatActivity activity, Uri uri) {
         if (isDownloadsDocument(uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             if (docId.startsWith("raw:")) {

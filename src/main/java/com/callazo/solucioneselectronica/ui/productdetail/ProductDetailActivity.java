@@ -4979,14 +4979,14 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                 if (data != null && resultCode == -1) {
                     Uri uri = data.getData();
                     String filePath = null;
-                    // Both branches resolve the path through FileUtils.getPath1; only the
+                    // Both branches resolve the path through FileUtils.getPickedFilePath; only the
                     // non-downloads branch falls back to the raw Uri path when that returns null.
                     if (FileUtils.isDownloadsDocument(uri)) {
-                        filePath = FileUtils.getPath1(mActivity, uri);
+                        filePath = FileUtils.getPickedFilePath(mActivity, uri);
 
                     } else {
 
-                        filePath = FileUtils.getPath1(mActivity, uri);
+                        filePath = FileUtils.getPickedFilePath(mActivity, uri);
                         if (filePath == null) {
                             filePath = uri.getPath();
                         }
