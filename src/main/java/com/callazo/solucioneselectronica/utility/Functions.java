@@ -183,8 +183,8 @@ public class Functions {
     /**
      * 1111 is passed through unchanged as the dialog id.
      */
-    public static void ShowAlertDialog(final Activity mActivity, String title, String messsage) {
-        DialogUtils.showSimpleDialog(mActivity, title, messsage, 1111);
+    public static void ShowAlertDialog(final Activity mActivity, String title, String message) {
+        DialogUtils.showSimpleDialog(mActivity, title, message, 1111);
     }
 
     /**

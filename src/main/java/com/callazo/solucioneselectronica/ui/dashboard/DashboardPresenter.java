@@ -46,7 +46,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.Dashboar
     @Override
     public void getDashboard() {
         DBController dbController = new DBController(getContext());
-        Dashboard dashboardd = new Dashboard();
+        Dashboard dashboard = new Dashboard();
         VolleyRestCall volleyRestCall = new VolleyRestCall(getContext());
 
         volleyRestCall.getDashboard(new VolleyCallback() {
@@ -63,15 +63,15 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.Dashboar
                     getView().setupDashboard(modelDashboard);
 
                     // Cache the raw response so the dashboard can be shown offline
-                    dashboardd.setOfflineData(result);
+                    dashboard.setOfflineData(result);
                     // Fixed row id 1000 means each successful fetch replaces the single cached
                     // dashboard; onFailure reads the same id back, so both numbers must change
                     // together.
-                    dashboardd.setId(1000);
-                    dashboardd.setCurrency(getPreference().getCurrencyCode());
-                    dashboardd.setStoreId(getPreference().getStoreId());
-                    dashboardd.setWebsite(getPreference().getWebsiteId());
-                    dbController.insertDashboard(dashboardd);
+                    dashboard.setId(1000);
+                    dashboard.setCurrency(getPreference().getCurrencyCode());
+                    dashboard.setStoreId(getPreference().getStoreId());
+                    dashboard.setWebsite(getPreference().getWebsiteId());
+                    dbController.insertDashboard(dashboard);
 
                     getView().startScrolling();
                 } else if (objectFromResult instanceof Boolean) {
