@@ -396,8 +396,9 @@ public class VolleyResponseParser {
             for (int i = 0; i < Objects.requireNonNull(jsonArray).length(); i++) {
                 al1.add(jsonArray.getString(i));
             }
-            // Numeric keys sort in ascending order, and "subcats_" keys after them. Plain keys must parse as integers, or parseInt throws a
-            // NumberFormatException, which is not a JSONException and is not caught here.
+            // Numeric keys sort in ascending order, and "subcats_" keys after them. Plain keys must
+            // parse as integers, or parseInt throws a NumberFormatException, which is not a
+            // JSONException and is not caught here.
             Collections.sort(al1, (s1, s2) -> {
                 boolean sub1 = s1.contains("subcats_");
                 boolean sub2 = s2.contains("subcats_");

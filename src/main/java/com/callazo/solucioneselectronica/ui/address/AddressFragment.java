@@ -70,8 +70,9 @@ public class AddressFragment extends BaseFragment<AddressContract.AddressPresent
 
 
     private void initListeners() {
-        // A finished touch forwards to performClick so that touching and clicking the country field
-        // run the same handler. Returning true consumes the touch, so the handler runs once per tap.
+        // A finished touch forwards to performClick so that touching and clicking the country
+        // field run the same handler. Returning true consumes the touch, so the handler runs once
+        // per tap.
         binding.addAddressView.countryEt.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP)
                 binding.addAddressView.countryEt.performClick();

@@ -29,7 +29,6 @@ import com.callazo.solucioneselectronica.volley.VolleyRestCall;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -328,7 +327,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.Dashboar
                     // below.
                     // An IOException leaves result null, which the parser is expected to turn into
                     // the generic error branch.
-                    if (response.body() != null) result = Objects.requireNonNull(response.body()).string();
+                    if (response.body() != null) result = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -380,7 +380,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomePresenter> imple
         binding.ivHome.setOnClickListener(view -> {
             Utils.hideKeyboard(mActivity);
             // Item id 1 is the "home" entry added in manageBottomSheetNavigation(). It only exists
-            // when bottom navigation is enabled and lists "home", which is why the checks come first.
+            // when bottom navigation is enabled and lists "home", which is why the checks come
+            // first.
             binding.bottomNavigationView.getMenu().setGroupCheckable(0, true, true);
             if (getPreference().isBottomNavEnabled() && binding.bottomNavigationView.getMenu().findItem(1) != null)
                 binding.bottomNavigationView.getMenu().findItem(1).setChecked(true);
