@@ -106,7 +106,7 @@ public class RetroUtils {
 
     /**
      * Unlike getMultipartBody, non-file values become top-level form parts and a null or malformed
-     * options string yields a form with no parts.
+     * options string yields a form with only the three empty validate_datetime parts.
      */
     public static MultipartBody getOptionMultipartBody(String options) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -115,7 +115,7 @@ public class RetroUtils {
 
         JSONObject object1 = null;
         try {
-            object1 = new JSONObject(options);
+            if (options != null) object1 = new JSONObject(options);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -148,12 +148,11 @@ public class RetroUtils {
                 }
             }
 
-            // These three empty parts go out only when the JSON parsed, whatever keys it held.
-            builder.addFormDataPart("validate_datetime_1", "");
-            builder.addFormDataPart("validate_datetime_2", "");
-            builder.addFormDataPart("validate_datetime_6", "");
-
         }
+        // These three empty parts always go out, so the form is never without parts.
+        builder.addFormDataPart("validate_datetime_1", "");
+        builder.addFormDataPart("validate_datetime_2", "");
+        builder.addFormDataPart("validate_datetime_6", "");
 
         return builder.build();
 
