@@ -32,6 +32,7 @@ public class ContactusPresenter extends BasePresenter<ContactusContract.Contactu
                 // The view may have detached during the request, so it is checked again before any
                 // UI work.
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 VolleyResponseParser parser = new VolleyResponseParser(getContext());
                 Object resultObj = parser.parseSuccessStatusResponse(result);
                 // The parser returns a ModelStatus on a parsed response; anything else goes to the
@@ -53,6 +54,7 @@ public class ContactusPresenter extends BasePresenter<ContactusContract.Contactu
             @Override
             public void onFailure(VolleyError error) {
                 if (getView() == null) return;
+                getView().hideLoadingDialog();
                 // The context is cast to Activity for the error dialog, so it must be one.
                 VolleyErrorHelper.getMessage((Activity) getContext(), error);
             }
