@@ -35,10 +35,8 @@ public class DummyActivity extends BaseActivity<DummyContract.DummyPresenter> im
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         showLog("onNewIntent");
-        // This reads getIntent(), not the intent parameter, so a re-delivered intent is only seen
-        // if something has already replaced the activity's intent.
-        if (getIntent().hasExtra("notification")) {
-            ModelNotification modelNotification = (ModelNotification) getIntent().getSerializableExtra("notification");
+        if (intent.hasExtra("notification")) {
+            ModelNotification modelNotification = (ModelNotification) intent.getSerializableExtra("notification");
             showLog("R-Title : " + modelNotification.getTitle());
             showLog("R-Message : " + modelNotification.getMessage());
             showLog("R-Type : " + modelNotification.getType());
