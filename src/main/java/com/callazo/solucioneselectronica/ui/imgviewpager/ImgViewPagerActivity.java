@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -275,7 +276,7 @@ public class ImgViewPagerActivity extends BaseActivity<ImgViewPagerContract.ImgV
             downloadImage(link);
         } else {
             // The image is re-fetched as a bitmap, written to a uniquely named PNG in Downloads,
-            // and sent to a chooser as an ACTION_SEND file URI.
+            // and sent to a chooser as an ACTION_SEND content URI of the app's file provider.
             Glide.with(mActivity)
                     .asBitmap()
                     .load(link)
@@ -290,10 +291,11 @@ public class ImgViewPagerActivity extends BaseActivity<ImgViewPagerContract.ImgV
                                 // PNG is lossless, so Android ignores the quality value of 90.
                                 resource.compress(Bitmap.CompressFormat.PNG, 90, fos);
                                 fos.close();
-                                Uri imageUri = Uri.fromFile(f);
+                                Uri imageUri = FileProvider.getUriForFile(mActivity, getPackageName() + ".fileprovider", f);
                                 Intent share = new Intent();
                                 share.setAction(Intent.ACTION_SEND);
                                 share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 share.setType("image/png");
                                 startActivity(Intent.createChooser(share, "Share Image"));
                             } catch (IOException e) {

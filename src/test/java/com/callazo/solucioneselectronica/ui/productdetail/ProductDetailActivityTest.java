@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,6 +79,13 @@ public class ProductDetailActivityTest {
         Intent zoom = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImgViewPagerActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals(2, zoom.getStringArrayExtra("ProductImageURLs").length);
+        // As on a device, the public folders (Download) lie in the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ImgViewPagerActivity zoomed = Robolectric.buildActivity(ImgViewPagerActivity.class, zoom).setup().get();
+        zoomed.findViewById(R.id.product_detail_view_pager_img_share).performClick();
+        AppHost.runUntil(() -> shadowOf(zoomed).peekNextStartedActivity() != null);
+        Intent image = shadowOf(zoomed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) image.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         detail.findViewById(R.id.detail_btn_share).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
