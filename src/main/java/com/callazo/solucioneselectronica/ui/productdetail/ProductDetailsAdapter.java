@@ -127,6 +127,11 @@ public class ProductDetailsAdapter extends PagerAdapter {
         this.tvShoppingCartItems = tvShoppingCartItems;
 
         mPreference = new UserPreferences(mActivity);
+        // The purchase buttons are the detail screen's own, below the pager.
+        btnAddToCart = ((ProductDetailActivity) mActivity).binding.btnAddToCart;
+        btnBuyNow = ((ProductDetailActivity) mActivity).binding.btnBuyNow;
+        btnContainer = ((ProductDetailActivity) mActivity).binding.btnContainer;
+        btnOutOfStock = ((ProductDetailActivity) mActivity).binding.btnOutOfStock;
         mMargin = (int) mActivity.getResources().getDimension(R.dimen.margin);
         // Screen width minus a margin on each side, for example 1080 minus 2 × 16 gives 1064.
         screenSize = Utils.getScreenWidth(mActivity) - (mMargin * 2);
