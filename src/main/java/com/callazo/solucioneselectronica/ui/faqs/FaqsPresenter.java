@@ -8,9 +8,11 @@ public class FaqsPresenter extends BasePresenter<FaqsContract.FaqsView> implemen
     public void getFaqsUrl(ModelStoreDetails modelStoreDetails) {
         String faqs_url = modelStoreDetails.getFaqsUrl();
         // The literal text "null" is treated as absent, like an empty string. When neither check
-        // passes, the view is never called, so it keeps whatever it already shows.
+        // passes, the view gets an empty value and shows the bundled page.
         if (!faqs_url.isEmpty() && !faqs_url.equals("null")) {
             getView().startWebView(faqs_url);
+        } else {
+            getView().startWebView("");
         }
     }
 }

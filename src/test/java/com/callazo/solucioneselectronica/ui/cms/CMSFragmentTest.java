@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
+import com.callazo.solucioneselectronica.utility.GVs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +68,14 @@ public class CMSFragmentTest {
                 .contains("Entregamos en 3 a 5 días hábiles."));
         assertTrue(shadowOf(open(home.findViewById(R.id.tvPrivacyPolicy))).getLastLoadDataWithBaseURL().data
                 .contains("Usamos tus datos solo para procesar tus pedidos."));
+    }
+
+    /** Store details without an About or FAQ page (empty, or the text "null") show the bundled pages. */
+    @Test
+    public void missingAboutAndFaqShowTheBundledPages() {
+        GVs.storeDetails.setAboutUsUrl("");
+        GVs.storeDetails.setFaqsUrl("null");
+        assertEquals("file:///android_asset/about_us.html", shadowOf(open(home.findViewById(R.id.tvAboutUs))).getLastLoadedUrl());
+        assertEquals("file:///android_asset/faqs.html", shadowOf(open(home.findViewById(R.id.tvFaQs))).getLastLoadedUrl());
     }
 }
