@@ -210,12 +210,8 @@ public class SampleProductActivity extends BaseActivity<SampleProductContract.Sa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[]
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The permission callback set in checkPermission starts the download once granted.
         PermissionManager.handleResult(mActivity, requestCode, permissions, grantResults);
-
-        // Runs after every permission result; startDownloading itself checks whether storage
-        // permission was granted.
-        startDownloading();
-
     }
 
     /**
