@@ -142,6 +142,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
                     if (obj != null) {
+                        JSONArray jsonArray = new JSONArray();
                         Iterator<String> keysItr = obj.keys();
                         while (keysItr.hasNext()) {
                             String key = keysItr.next();
@@ -154,10 +155,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                                     File file = new File(value.toString());
                                     RequestBody req = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                     builder.addFormDataPart(key, file.getName(), req);
-                                    JSONArray jsonArray = new JSONArray();
                                     jsonArray.put(key);
-                                    // Overwrites file_uploaded each time, so with several file
-                                    // keys only the last key is kept.
+                                    // file_uploaded lists every file key of the item so far.
                                     productParam.put("file_uploaded",jsonArray.toString());
                                 } else {
                                     options.put(key, value);

@@ -11,9 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.callazo.solucioneselectronica.AppHost;
 import com.callazo.solucioneselectronica.R;
 import com.callazo.solucioneselectronica.roomdb.DBController;
+import com.callazo.solucioneselectronica.roomdb.models.OfflineCart;
 import com.callazo.solucioneselectronica.ui.home.HomeActivity;
 import com.callazo.solucioneselectronica.ui.productdetail.ProductDetailActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -98,5 +106,23 @@ public class NetworkStateReceiverTest {
         networkReturns(detail).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.runUntil(() -> db.getOffLineCartFromDb().isEmpty());
         assertEquals("0", prefs.getCartCount());
+    }
+
+    /** A queued item with two file options names both files to the server, not only the last. */
+    @Test
+    public void queuedItemNamesEachOfItsFiles() throws Exception {
+        NetworkStateReceiver receiver = new NetworkStateReceiver();
+        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        OfflineCart item = new OfflineCart();
+        item.setId("1002");
+        item.setOptions(new JSONObject().put("options_48_file", "/logo.png").put("options_49_file", "/foto.png").toString());
+        Buffer params = new Buffer();
+        for (MultipartBody.Part part : receiver.getMultipartBodyForOfflineSync(List.of(item)).parts()) {
+            if (part.headers().get("Content-Disposition").contains("\"product_params\"")) {
+                part.body().writeTo(params);
+            }
+        }
+        String files = new JSONArray(params.readUtf8()).getJSONObject(0).getString("file_uploaded");
+        assertEquals("[\"options_48_file\",\"options_49_file\"]", files);
     }
 }
