@@ -934,7 +934,8 @@ public class Utils {
     }
 
     /**
-     * Only the listed activity types start the settings screen. Any other activity does nothing.
+     * The listed activity types start the settings screen through their result launcher; any
+     * other activity, such as the splash, starts it for its own onActivityResult.
      */
     public static void openSettings(Activity mActivity, int requestCode) {
         Intent intent = new Intent();
@@ -952,6 +953,8 @@ public class Utils {
             ((ProductDetailActivity) mActivity).myStartActivityForResult(intent, requestCode);
         } else if (mActivity instanceof SearchActivity) {
             ((SearchActivity) mActivity).myStartActivityForResult(intent, requestCode);
+        } else {
+            mActivity.startActivityForResult(intent, requestCode);
         }
 
     }
