@@ -159,7 +159,8 @@ public class FileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0) {
-                    name = cursor.getString(index);
+                    // Only the name's last segment, so the copy stays in the cache folder.
+                    name = new File(cursor.getString(index)).getName();
                 }
             }
         }
