@@ -156,7 +156,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                                     RequestBody req = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                     builder.addFormDataPart(key, file.getName(), req);
                                     jsonArray.put(key);
-                                    // file_uploaded lists every file key of the item so far.
+                                    // file_uploaded lists each file key of the item.
                                     productParam.put("file_uploaded",jsonArray.toString());
                                 } else {
                                     options.put(key, value);
